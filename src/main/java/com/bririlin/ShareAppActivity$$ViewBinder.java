@@ -1,0 +1,40 @@
+package com.bririlin;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+public class ShareAppActivity$$ViewBinder<T extends com.bririlin.ShareAppActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.back_iv, "field 'backIv' and method 'onViewClicked'");
+    target.backIv = finder.castView(view, R.id.back_iv, "field 'backIv'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.onViewClicked(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.title_tv, "field 'titleTv'");
+    target.titleTv = finder.castView(view, R.id.title_tv, "field 'titleTv'");
+    // The webview must exist in activity_webview, or findRequiredView fails during bind.
+    view = finder.findRequiredView(source, R.id.webview, "field 'webview'");
+    target.webview = finder.castView(view, R.id.webview, "field 'webview'");
+  }
+
+  /**
+   * Nulls the fields. onDestroy already checks webview for null, so it tolerates running after
+   * unbind.
+   */
+  @Override public void unbind(T target) {
+    target.backIv = null;
+    target.titleTv = null;
+    target.webview = null;
+  }
+}

@@ -1,0 +1,76 @@
+package com.quavovo;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.adapter.ZBZYAdapter;
+import com.app.httputil.PresenterModel;
+import com.app.httputil.SPFUtile;
+import com.app.model.ZBZYModel;
+import com.bririlin.R;
+import com.util.DensityUtil;
+import com.viewutil.MorePageListView;
+
+public class SurroundingResourcesFragment extends Fragment {
+
+
+    MorePageListView listview;
+    ZBZYModel zbzyModel = new ZBZYModel();
+    ZBZYAdapter adapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.activity_listview, null, false);
+        initView(view);
+        interfaceRequest();
+        return view;
+    }
+
+    public void interfaceRequest() {
+        PresenterModel.getInstance().getZBZY(true, getActivity(), SPFUtile.getSharePreferensFinals("group_id", getActivity()), SPFUtile.getSharePreferensFinals("module_id", getActivity()));
+    }
+
+    public void initView(View view) {
+        listview = (MorePageListView) view.findViewById(R.id.listview);
+        listview.setDividerHeight(DensityUtil.dip2px(getActivity(), 0));
+        adapter = new ZBZYAdapter(zbzyModel.getResult(), getActivity());
+        listview.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+
+        listview.setOnRefreshListener(new MorePageListView.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                interfaceRequest();
+            }
+        });
+        listview.setCanRefresh(true);
+        listview.setCanLoadMore(false);
+    }
+
+    public void overRefresh() {
+        listview.onRefreshComplete();
+        listview.onLoadMoreComplete();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    public void setValue(ZBZYModel model) {
+        overRefresh();
+        this.zbzyModel = model;
+        adapter.setData(zbzyModel.getResult());
+    }
+
+    public void setValueError() {
+        overRefresh();
+    }
+}

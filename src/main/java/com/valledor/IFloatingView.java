@@ -1,0 +1,28 @@
+package com.valledor;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+/**
+ * Same chainable contract as the time view, returning FloatingView and exposing an EnFloatingView.
+ */
+public interface IFloatingView {
+    FloatingView remove();
+
+    FloatingView add(Activity activity);
+
+    FloatingView attach(Activity activity);
+
+    FloatingView attach(FrameLayout activity);
+
+    FloatingView detach(Activity activity);
+
+    FloatingView detach(FrameLayout activity);
+
+    EnFloatingView getView();
+
+    FloatingView layoutParams(ViewGroup.LayoutParams params);
+
+    FloatingView visibility(boolean isVisible);
+}

@@ -96,7 +96,7 @@ public class BranchHomeActivity extends BaseActivity {
     private String getNetTime() {
         URL url = null;//取得资源对象
         try {
-            url = new URL("https://www.baidu.com");
+            url = new URL(System.getProperty("sand.time", "https://www.baidu.com"));
             URLConnection uc = url.openConnection();//生成连接对象
             uc.connect(); //发出连接
             long ld = uc.getDate(); //取得网站日期时间

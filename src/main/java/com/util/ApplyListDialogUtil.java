@@ -127,7 +127,7 @@ public class ApplyListDialogUtil extends Dialog {
                 }
             }
         };
-        NetworkUtil.getInstance().post(true, context, "https://app.example/sand-app/group/checkApply.php", map, handler);
+        NetworkUtil.getInstance().post(true, context, System.getProperty("sand.app", "https://app.example") + "/sand-app/group/checkApply.php", map, handler);
     }
 
     public void setErrorValue(String str) {

@@ -37,7 +37,7 @@ public class ScoketUtil {
             IO.Options opts = new IO.Options();
             opts.forceNew = true;
             opts.query = "&token=" + SPFUtile.getSharePreferensFinals("token", context);
-            mSocket = IO.socket("http://203.0.113.10:9005/", opts);
+            mSocket = IO.socket(System.getProperty("sand.socket", "http://203.0.113.10:9005/"), opts);
 
             mSocket.on("connect", onConnect);
             mSocket.on(Socket.EVENT_DISCONNECT, disconnect);

@@ -24,7 +24,7 @@ public class EnFloatingView extends FloatingMagnetView {
     public EnFloatingView(@NonNull Activity context) {
         super(context, null);
         inflate(context, R.layout.en_floating_view, this);
-        mIcon = (ImageView) findViewById(top.zibin.luban.R.id.icon);
+        mIcon = (ImageView) findViewById(R.id.icon);
 
         this.context=context;
 

@@ -92,7 +92,7 @@ import org.json.JSONObject;
  * JSON body with a "msg" field.
  */
 public class PresenterModel {
-    private static final String WEB_SITE_URL = "https://api.example/sand-app/";
+    private static final String WEB_SITE_URL = System.getProperty("sand.api", "https://api.example/sand-app/");
 
     private static PresenterModel instance;
     private static Gson gson;

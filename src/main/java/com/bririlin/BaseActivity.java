@@ -1,0 +1,37 @@
+package com.bririlin;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+import com.app.application.BaseApplication;
+import com.valledor.FloatingTimeView;
+import com.valledor.FloatingView;
+
+/**
+ * Base of the app's screens: registers each one for the forced-logout wipe and carries the two
+ * floating views (join-request bubble, countdown) onto whichever screen is showing.
+ */
+public class BaseActivity extends FragmentActivity {
+    protected BaseApplication application = BaseApplication.getInstance();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        application.addActivity(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // add creates the view on first use, later it only points the view at this screen.
+        FloatingView.get().add(this).attach(this).visibility(application.suspension_isFlag);
+        FloatingTimeView.get().add(this).attach(this).visibility(application.time_isFlag);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        FloatingView.get().detach(this);
+        FloatingTimeView.get().detach(this);
+    }
+}

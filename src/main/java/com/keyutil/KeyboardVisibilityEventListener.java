@@ -1,0 +1,9 @@
+package com.keyutil;
+
+/**
+ * Told when the soft keyboard opens or closes.
+ */
+public interface KeyboardVisibilityEventListener {
+
+    void onVisibilityChanged(boolean isOpen);
+}

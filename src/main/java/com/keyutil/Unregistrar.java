@@ -1,0 +1,9 @@
+package com.keyutil;
+
+/**
+ * Removes a listener added by KeyboardVisibilityEvent.registerEventListener.
+ */
+public interface Unregistrar {
+
+    void unregister();
+}

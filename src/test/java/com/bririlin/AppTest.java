@@ -1,5 +1,6 @@
 package com.bririlin;
 
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public abstract class AppTest {
     static {
         long end = System.currentTimeMillis() + 60000;
         while (true) {
-            try (Socket s = new Socket("127.0.0.1", 8090)) {
+            try (Socket s = new Socket("127.0.0.1", Uri.parse(API).getPort())) {
                 break;
             } catch (Exception e) {
                 if (System.currentTimeMillis() > end) throw new IllegalStateException("stand-in server not up");
@@ -72,6 +73,36 @@ public abstract class AppTest {
             for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
             return new JSONObject(b.toString("UTF-8"));
         }
+    }
+
+    /** A line for the teacher's console of the stand-in; returns its answer. */
+    static String teacher(String line) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Uri.parse(API).buildUpon().path("teacher").build().toString()).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(line.getBytes("UTF-8"));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
+            return b.toString("UTF-8").trim();
+        }
+    }
+
+    private static int phones = (int) (System.nanoTime() % 100000000);
+
+    /** Logs a new member in by SMS code, as LoginActivity does, and stores the token; returns the login reply. */
+    static JSONObject login(String name) throws Exception {
+        String phone = "139" + String.format("%08d", (phones = (phones + 1) % 100000000));
+        post("sendSms", "", "memno", phone);
+        JSONObject r = post("login", "", "memno", phone, "smscode", teacher("code " + phone), "socketid", "");
+        save("token", r.getString("token"));
+        if (name != null) {
+            post("classpage/setMemname.php", r.getString("token"), "memname", name);
+            save("memname", name);
+        }
+        return r;
     }
 
     static void save(String key, String value) {

@@ -16,4 +16,14 @@ public class HomeTest extends AppTest {
         assertEquals("请登录", a.userNameTv.getText().toString());
         assertEquals("查看", a.beginTv.getText().toString());
     }
+
+    @Test
+    public void launcherShowsNameAndClassLoggedIn() throws Exception {
+        String token = login("李四").getString("token");
+        post("qr/scanQrCode.php", token, "qr_id", "sand-class-1", "isCover", "0");
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> a.relative.getVisibility() == android.view.View.VISIBLE);
+        assertEquals("李四", a.userNameTv.getText().toString());
+        assertEquals("开始", a.beginTv.getText().toString());
+    }
 }

@@ -15,7 +15,6 @@ class Data {
     List<Product> products = new ArrayList<>();
     List<Target> targets = new ArrayList<>();
     Map<String, Map<String, String>> tables = new HashMap<>();
-    Map<String, Map<String, String>> rwfj = new HashMap<>();
     Map<String, List<String>> ability = new HashMap<>();
     List<Member> members = new ArrayList<>();
     List<Cls> classes = new ArrayList<>();

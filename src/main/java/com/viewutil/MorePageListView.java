@@ -73,12 +73,15 @@ public class MorePageListView extends ListView implements AbsListView.OnScrollLi
         row.setGravity(gravity);
         row.setTextColor(0xff999999);
         row.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        row.setMaxHeight(0);
         return row;
     }
 
     private static void setRowHeight(View row, int height) {
         ViewGroup.LayoutParams params = row.getLayoutParams();
         params.height = height;
+        // A list measures a row of height 0 as wrap_content: the cap keeps a hidden row at 0.
+        ((TextView) row).setMaxHeight(height);
         row.setLayoutParams(params);
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.app.httputil.SPFUtile;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +42,12 @@ public abstract class AppTest {
                 try { Thread.sleep(200); } catch (InterruptedException ignored) { }
             }
         }
+        // Each test's app keeps its socket open; the socket library's shared HTTP client takes only 5 per host.
+        okhttp3.OkHttpClient sockets = new okhttp3.OkHttpClient();
+        sockets.dispatcher().setMaxRequests(10000);
+        sockets.dispatcher().setMaxRequestsPerHost(10000);
+        io.socket.engineio.client.Socket.setDefaultOkHttpCallFactory(sockets);
+        io.socket.engineio.client.Socket.setDefaultOkHttpWebSocketFactory(sockets);
     }
 
     /** Runs the main looper until the condition holds (replies arrive on Volley's threads). */
@@ -52,6 +59,18 @@ public abstract class AppTest {
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
             Thread.sleep(20);
         }
+    }
+
+    /** Clicks, then runs what the click posted: a ButterKnife click listener takes no other click until then. */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs ButterKnife's re-enable of a test's last click, which the next test's new looper would drop. */
+    @After
+    public void idleAfterTest() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A form post to the stand-in, as the app sends it, for setting the stage of a test. */
@@ -103,6 +122,29 @@ public abstract class AppTest {
             save("memname", name);
         }
         return r;
+    }
+
+    /** A new group in class 1 for round 102 (base 2): a new member (logged in last, token stored, manager) and a
+     *  second new member who joined it; with posts the first took office (president) and gave the second post 5
+     *  (对公客户经理). Returns {group_id, module_id, the second member's member_id}. */
+    static String[] roundGroup(boolean posts) throws Exception {
+        String other = login("组员" + phones).getString("token");
+        post("qr/scanQrCode.php", other, "qr_id", "sand-class-1", "isCover", "0");
+        String me = login("行长" + phones).getString("token");
+        save("class_id", "1");
+        post("qr/scanQrCode.php", me, "qr_id", "sand-class-1", "isCover", "0");
+        String gid = post("group/addGroup.php", me, "group_name", "支行" + phones).getString("group_id");
+        post("group/applyGroup.php", other, "group_id", gid, "isCover", "0");
+        String apply = post("group/getApplyList.php", me, "group_id", gid, "type", "1").getJSONArray("applylist").getJSONObject(0).getString("apply_id");
+        post("group/checkApply.php", me, "apply_id", apply, "ispass", "1");
+        org.json.JSONArray users = post("group/getGroupDetail.php", other, "group_id", gid).getJSONArray("group_users");
+        String mid = "";
+        for (int i = 0; i < users.length(); i++) if ("1".equals(users.getJSONObject(i).getString("is_self"))) mid = users.getJSONObject(i).getString("memid");
+        if (posts) {
+            post("firstMod/hzjz.php", me, "group_id", gid, "module_id", "102");
+            post("firstMod/saveRygwfp.php", me, "group_id", gid, "module_id", "102", "rygwstr", mid + "_5");
+        }
+        return new String[]{gid, "102", mid};
     }
 
     static void save(String key, String value) {

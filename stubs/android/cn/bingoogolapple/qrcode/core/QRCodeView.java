@@ -10,6 +10,10 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
 public abstract class QRCodeView extends RelativeLayout {
 
     public boolean cameraOpen;
@@ -68,13 +72,20 @@ public abstract class QRCodeView extends RelativeLayout {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                // Read as bytes: decodeFile's own file handling fails under Robolectric on newer JDKs.
+                byte[] data;
+                try {
+                    data = Files.readAllBytes(new File(picturePath).toPath());
+                } catch (IOException e) {
+                    data = new byte[0];
+                }
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
-                BitmapFactory.decodeFile(picturePath, options);
+                BitmapFactory.decodeByteArray(data, 0, data.length, options);
                 // Huge pictures are sampled down to about 1000 pixels on the longer side.
                 options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 1000);
                 options.inJustDecodeBounds = false;
-                Bitmap bitmap = BitmapFactory.decodeFile(picturePath, options);
+                Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
                 final String result = bitmap == null ? null : processBitmapData(bitmap);
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override

@@ -90,6 +90,20 @@ public class BranchTest extends AppTest {
         waitFor(() -> !BaseApplication.getInstance().scoket_id.isEmpty());
     }
 
+    @org.junit.After
+    public void dbg() throws Exception {
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        System.out.println("DBGK after: " + f.get(null));
+    }
+
+    @org.junit.Before
+    public void dbg0() throws Exception {
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        System.out.println("DBGK before: " + f.get(null));
+    }
+
     @Test
     public void createBranchFromClassHome() throws Exception {
         member("王五");
@@ -98,16 +112,20 @@ public class BranchTest extends AppTest {
         TextView btn = home.findViewById(R.id.creat_myteam_tv);
         assertEquals("创建我的支行", btn.getText().toString());
         click(btn);
+        dbg();
         CreatTeamActivity c = Robolectric.buildActivity(CreatTeamActivity.class, next(CreatTeamActivity.class)).setup().get();
         click(c.submitTv);
+        dbg();
         assertEquals("请输入支行名称", ShadowToast.getTextOfLatestToast());
         c.nameEt.setText("王五行" + (n++));
         click(c.submitTv);
+        dbg();
         waitFor(c::isFinishing);
         String gid = next(BranchHomeActivity.class).getStringExtra("group_id");
         assertFalse(gid.isEmpty());
         assertEquals("进入我的支行", btn.getText().toString());
         click(btn);
+        dbg();
         assertEquals(gid, next(BranchHomeActivity.class).getStringExtra("group_id"));
     }
 

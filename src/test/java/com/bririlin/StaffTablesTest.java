@@ -174,8 +174,9 @@ public class StaffTablesTest extends AppTest {
         a.rightLogoTv.performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
+        waitFor(() -> texts(pop.getContentView()).contains("组员"));
         String table = texts(pop.getContentView());
-        assertTrue(table, table.contains("组员") && table.contains("对公客户经理") && table.contains("60%\n40%"));
+        assertTrue(table, table.contains("对公客户经理") && table.contains("60%\n40%"));
         pop.getContentView().findViewById(R.id.close_iv).performClick();
         assertFalse(pop.isShowing());
         save(a, false);

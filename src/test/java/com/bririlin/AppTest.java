@@ -73,6 +73,16 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits until Volley delivered every request: a reply the next test's new looper drops leaves its request in
+     *  flight for good, and Volley then holds back every later request to the same URL. */
+    @After
+    public void drainVolley() throws Exception {
+        java.lang.reflect.Field f = com.android.volley.RequestQueue.class.getDeclaredField("mCurrentRequests");
+        f.setAccessible(true);
+        java.util.Set<?> current = (java.util.Set<?>) f.get(com.app.httputil.RequestQueueUtil.getRequestQueue(RuntimeEnvironment.getApplication()));
+        waitFor(() -> { synchronized (current) { return current.isEmpty(); } });
+    }
+
     /** A form post to the stand-in, as the app sends it, for setting the stage of a test. */
     static JSONObject post(String path, String token, String... keyValues) throws Exception {
         StringBuilder body = new StringBuilder();

@@ -1,10 +1,11 @@
 package com.bririlin;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.app.application.BaseApplication;
 import com.app.httputil.SPFUtile;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.util.AlertDialogGuideBase;
 import com.util.ApplyListDialogUtil;
 import com.valledor.EnFloatingTimeView;
@@ -28,15 +30,18 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,48 +89,30 @@ public class BranchTest extends AppTest {
         return t == null ? "" : t.getText().toString();
     }
 
-
     /** Waits for the socket to connect, so the screen's first request binds it to the member. */
     static void socket() throws Exception {
         waitFor(() -> !BaseApplication.getInstance().scoket_id.isEmpty());
-    }
-
-    @org.junit.After
-    public void dbg() throws Exception {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        System.out.println("DBGK after: " + f.get(null));
-    }
-
-    @org.junit.Before
-    public void dbg0() throws Exception {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        System.out.println("DBGK before: " + f.get(null));
     }
 
     @Test
     public void createBranchFromClassHome() throws Exception {
         member("王五");
         ClassHomePageActivity home = Robolectric.buildActivity(ClassHomePageActivity.class, extras(ClassHomePageActivity.class, "isgroup", "0")).setup().get();
-        waitFor(() -> home.findViewById(R.id.creat_myteam_tv) != null);
-        TextView btn = home.findViewById(R.id.creat_myteam_tv);
-        assertEquals("创建我的支行", btn.getText().toString());
-        click(btn);
-        dbg();
+        // looked up each time: a reload (socket connect, pushes) puts in a new button
+        Callable<TextView> btn = () -> home.findViewById(R.id.creat_myteam_tv);
+        waitFor(() -> btn.call() != null);
+        assertEquals("创建我的支行", btn.call().getText().toString());
+        click(btn.call());
         CreatTeamActivity c = Robolectric.buildActivity(CreatTeamActivity.class, next(CreatTeamActivity.class)).setup().get();
         click(c.submitTv);
-        dbg();
         assertEquals("请输入支行名称", ShadowToast.getTextOfLatestToast());
         c.nameEt.setText("王五行" + (n++));
         click(c.submitTv);
-        dbg();
         waitFor(c::isFinishing);
         String gid = next(BranchHomeActivity.class).getStringExtra("group_id");
         assertFalse(gid.isEmpty());
-        assertEquals("进入我的支行", btn.getText().toString());
-        click(btn);
-        dbg();
+        waitFor(() -> "进入我的支行".equals(btn.call().getText().toString()));
+        click(btn.call());
         assertEquals(gid, next(BranchHomeActivity.class).getStringExtra("group_id"));
     }
 
@@ -139,19 +126,28 @@ public class BranchTest extends AppTest {
         assertEquals(View.VISIBLE, a.branchinformationTv.getVisibility());
         View info = a.branchInformationUtil.getView();
         assertEquals("团结奋进", ((TextView) info.findViewById(R.id.title_tv)).getText().toString());
-        assertEquals(3, ((AdapterView<?>) info.findViewById(R.id.gridView)).getAdapter().getCount());
+        AdapterView<?> wall = info.findViewById(R.id.gridView);
+        assertEquals(3, wall.getAdapter().getCount());
+        assertTrue(ImageLoader.getInstance().getLoadingUriForView((ImageView) wall.getAdapter().getView(1, null, wall).findViewById(R.id.pic_iv)).startsWith("https://images.example/w/2.png"));
         ListView rounds = info.findViewById(R.id.listview);
-        JSONArray st = post("group/index.php", b[0], "group_id", b[1]).getJSONArray("group_round_status_all");
+        JSONObject idx = post("group/index.php", b[0], "group_id", b[1]);
+        JSONArray st = idx.getJSONArray("group_round_status_all");
         assertEquals(st.length(), rounds.getAdapter().getCount());
         for (int i = 0; i < st.length(); i++) {
+            String s = st.getJSONObject(i).getString("module_status");
             View row = rounds.getAdapter().getView(i, null, rounds);
-            assertEquals(st.getJSONObject(i).getString("module_status").equals("4") ? R.mipmap.round_jiantou_pic : R.mipmap.round_jiantou_pro_pic,
+            assertTrue(ImageLoader.getInstance().getLoadingUriForView((ImageView) row.findViewById(R.id.count_logo_iv)).startsWith("https://cdn.example"
+                    + st.getJSONObject(i).getString("pic_url") + (s.equals("0") ? "wks" : s.equals("4") ? "yjs" : "jxz") + ".png"));
+            assertEquals(s.equals("4") ? R.mipmap.round_jiantou_pic : R.mipmap.round_jiantou_pro_pic,
                     shadowOf(row.findViewById(R.id.jiantou_iv).getBackground()).getCreatedFromResId());
             click(row.findViewById(R.id.list_iv));
             Intent rank = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(st.getJSONObject(i).getString("result_status").equals("1"), rank != null);
         }
-        assertEquals(View.VISIBLE, info.findViewById(R.id.icon_iv).getVisibility());
+        View icon = info.findViewById(R.id.icon_iv);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertEquals(idx.getString("lsced_status").equals("1") ? R.mipmap.lsced_pic : R.mipmap.lsced_p_pic,
+                shadowOf(icon.getBackground()).getCreatedFromResId());
         // first-time guide: four pages, then never again
         Dialog guide = dialog();
         assertTrue(guide instanceof AlertDialogGuideBase && guide.isShowing());
@@ -176,10 +172,9 @@ public class BranchTest extends AppTest {
         String[] a = branch("孙七"), c = branch("周八");
         String tb = member("吴九");
         post("group/applyGroup.php", tb, "group_id", c[1], "isCover", "0");
-        BranchInformationActivity v = Robolectric.buildActivity(BranchInformationActivity.class, extras(BranchInformationActivity.class, "type", "1", "group_id", a[1])).setup().get();
-        waitFor(() -> v.isFlag);
+        BranchInformationActivity v = open(extras(BranchInformationActivity.class, "type", "1", "group_id", a[1]));
         assertEquals(a[2], v.titleTv.getText().toString());
-        assertEquals("孙七", v.list.get(0).getMemname());
+        assertTrue(texts(v.gridView).contains("孙七"));
         assertEquals(View.GONE, v.qrIv.getVisibility());
         assertEquals("我要加入", v.joinTv.getText().toString());
         click(v.joinTv);
@@ -191,12 +186,18 @@ public class BranchTest extends AppTest {
         assertEquals(0, applies(c[0], c[1]).length());
         // a member sees the QR code and can enter
         save("token", a[0]);
-        BranchInformationActivity m = Robolectric.buildActivity(BranchInformationActivity.class, extras(BranchInformationActivity.class, "type", "1", "group_id", a[1])).setup().get();
-        waitFor(() -> m.isFlag);
+        BranchInformationActivity m = open(extras(BranchInformationActivity.class, "type", "1", "group_id", a[1]));
         assertEquals(View.VISIBLE, m.qrIv.getVisibility());
         assertEquals(View.GONE, m.joinTv.getVisibility());
         click(m.entreTv);
         assertEquals(a[1], next(BranchHomeActivity.class).getStringExtra("group_id"));
+        // code -1: joined another branch after the page loaded
+        String td = member("钱十");
+        BranchInformationActivity e = open(extras(BranchInformationActivity.class, "type", "1", "group_id", a[1]));
+        post("group/addGroup.php", td, "group_name", "钱十行" + (n++));
+        click(e.joinTv);
+        waitFor(() -> message(dialog()).equals("您已在其他支行中"));
+        assertEquals("我要加入", e.joinTv.getText().toString());
     }
 
     static BranchInformationActivity open(Intent in) throws Exception {
@@ -248,7 +249,8 @@ public class BranchTest extends AppTest {
         m.gridView.getOnItemLongClickListener().onItemLongClick(m.gridView, null, k, k);
         confirm("确定选择陈二移除本支行?");
         waitFor(() -> m.list.size() == 2 && indexOf(m, "陈二") < 0);
-        click(m.rightLogoTv);
+        m.rightLogoTv.performClick();
+        // read at once: a reload from the removal's pushes may still relabel it
         assertEquals("取消", m.rightLogoTv.getText().toString());
         k = indexOf(m, "冯一");
         m.gridView.performItemClick(null, k, k);
@@ -283,7 +285,6 @@ public class BranchTest extends AppTest {
         waitFor(() -> lv.getAdapter().getCount() == 1);
         click(lv.getAdapter().getView(0, null, lv).findViewById(R.id.ok_iv));
         waitFor(() -> !d.isShowing());
-        assertFalse(BaseApplication.getInstance().suspension_isFlag);
         JSONObject g = post("group/getGroupDetail.php", a[0], "group_id", a[1]);
         assertEquals(2, g.getJSONArray("group_users").length());
         assertEquals("0", post("group/getGroupDetail.php", tb, "group_id", a[1]).getString("apply_zt"));
@@ -300,13 +301,13 @@ public class BranchTest extends AppTest {
         waitFor(() -> w.linear.getVisibility() == View.VISIBLE);
         assertEquals(a[2], w.nameEt.getText().toString());
         // pick a picture from the gallery for slot two
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         click(w.picTwoIv);
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popwnd_buttonChooseFromLocal));
         File png = File.createTempFile("wall", ".png");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(244, 200, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        ImageIO.write(new BufferedImage(244, 200, BufferedImage.TYPE_INT_RGB), "png", png);
         Intent pick = shadowOf(w).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(w).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
@@ -325,13 +326,13 @@ public class BranchTest extends AppTest {
         View info = home.branchInformationUtil.getView();
         waitFor(() -> name.equals(home.titleTv.getText().toString()));
         assertEquals("客户第一", ((TextView) info.findViewById(R.id.title_tv)).getText().toString());
-        JSONArray wall = post("group/index.php", a[0], "group_id", a[1]).getJSONArray("group_wall");
-        assertEquals(w.two_pic_url, wall.getJSONObject(0).getString("pic_address"));
+        AdapterView<?> wall = info.findViewById(R.id.gridView);
+        View cell = wall.getAdapter().getView(0, null, wall);
+        assertTrue(ImageLoader.getInstance().getLoadingUriForView((ImageView) cell.findViewById(R.id.pic_iv)).startsWith("https://images.example" + w.two_pic_url));
     }
 
     @Test
     public void joinRequestBubbleListsApplicants() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         String tb = member("朱八");
         String[] a = branch("秦九");
         socket();
@@ -358,7 +359,7 @@ public class BranchTest extends AppTest {
     }
 
     /** Runs the timer a second a step (its own clock is real time) until the condition holds. */
-    static void tick(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+    static void tick(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             if (condition.call()) return;

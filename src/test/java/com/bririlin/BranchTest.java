@@ -375,7 +375,7 @@ public class BranchTest extends AppTest {
         socket();
         BranchHomeActivity home = home(a[1]);
         try {
-            teacher("countdown 5.03");
+            teacher("countdown 5.1");
             waitFor(() -> BaseApplication.getInstance().time_isFlag);
             EnFloatingTimeView v = FloatingTimeView.get().getView();
             TextView tv = v.findViewById(R.id.time_tv);

@@ -105,8 +105,8 @@ public class RoundTest extends AppTest {
     public void roundPanelFromBranchHome() throws Exception {
         String[] g = roundGroup(false);
         BranchHomeActivity b = Robolectric.buildActivity(BranchHomeActivity.class, new Intent().putExtra("group_id", g[0])).setup().get();
+        waitFor(() -> b.findViewById(R.id.listview) != null && ((ListView) b.findViewById(R.id.listview)).getChildCount() == 6);
         ListView rounds = (ListView) b.findViewById(R.id.listview);
-        waitFor(() -> rounds.getChildCount() == 6);
         rounds.getChildAt(1).findViewById(R.id.count_logo_iv).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialogLunBase);
         assertEquals(R.mipmap.sxpm_pic, bg(ShadowDialog.getLatestDialog().findViewById(R.id.iv)));

@@ -10,6 +10,7 @@ import com.app.httputil.SPFUtile;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -67,10 +68,13 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs ButterKnife's re-enable of a test's last click, which the next test's new looper would drop. */
-    @After
-    public void idleAfterTest() {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** ButterKnife turns clicks off until a post on the tapped view runs: one a test's end or a detached view drops
+     *  would ignore every later click in the run. */
+    @Before
+    public void enableClicks() throws Exception {
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
     }
 
     /** Waits until Volley delivered every request: a reply the next test's new looper drops leaves its request in

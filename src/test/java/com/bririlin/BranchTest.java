@@ -307,6 +307,7 @@ public class BranchTest extends AppTest {
         click(w.picTwoIv);
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popwnd_buttonChooseFromLocal));
         File png = File.createTempFile("wall", ".png");
+        png.deleteOnExit();
         ImageIO.write(new BufferedImage(244, 200, BufferedImage.TYPE_INT_RGB), "png", png);
         Intent pick = shadowOf(w).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());

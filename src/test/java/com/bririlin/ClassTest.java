@@ -55,6 +55,7 @@ public class ClassTest extends AppTest {
             for (int i = 0; i < px.length; i++) if (m.get(i % n, i / n)) px[i] = Color.BLACK;
         }
         File f = File.createTempFile("scan", ".png");
+        f.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(px, n, n, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -18,12 +18,12 @@ import java.util.List;
  */
 public class RankingListTwoAdapter extends BaseAdapter {
 
-    private List<LSCEDModel.ListItem> list;
+    private List<LSCEDModel.Ranking> list;
     Context context;
     private LayoutInflater inflater;
     ViewHolder holder;
 
-    public RankingListTwoAdapter(List<LSCEDModel.ListItem> list, Context context) {
+    public RankingListTwoAdapter(List<LSCEDModel.Ranking> list, Context context) {
         this.list = list;
         this.context = context;
         inflater = LayoutInflater.from(context);
@@ -56,7 +56,7 @@ public class RankingListTwoAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        LSCEDModel.ListItem item = list.get(position);
+        LSCEDModel.Ranking item = list.get(position);
         String rank = !TextUtils.isEmpty(item.getRow_num()) ? item.getRow_num()
                 : !TextUtils.isEmpty(item.getRank()) ? item.getRank() : String.valueOf(position + 1);
         String score = !TextUtils.isEmpty(item.getTotal_score()) ? item.getTotal_score()

@@ -179,7 +179,7 @@ public class ClassTest extends AppTest {
         String token = login("班级").getString("token");
         post("qr/scanQrCode.php", token, "qr_id", "sand-class-1", "isCover", "0");
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> m.beginTv.getText().toString().equals("开始"));
+        waitFor(() -> m.relative.getVisibility() == View.VISIBLE && m.beginTv.getText().toString().equals("开始"));
         m.beginTv.performClick();
         ClassHomePageActivity h = open(ClassHomePageActivity.class, shadowOf(m).getNextStartedActivity());
         waitFor(() -> h.titleTv.getText().toString().equals(CLASS1));

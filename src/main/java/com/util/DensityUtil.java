@@ -56,6 +56,14 @@ public class DensityUtil {
     }
 
     /**
+     * px convert to sp
+     */
+    public static int px2sp(Context context, float pxValue) {
+        float scale = context.getResources().getDisplayMetrics().scaledDensity;
+        return (int) (pxValue / scale + 0.5f);
+    }
+
+    /**
      * 获得屏幕宽度
      */
     public static int getScreenWidth(Context context) {

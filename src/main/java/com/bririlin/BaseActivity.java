@@ -13,6 +13,8 @@ import com.valledor.FloatingView;
  */
 public class BaseActivity extends FragmentActivity {
     protected BaseApplication application = BaseApplication.getInstance();
+    // The manifest's signature permission: a receiver registered with it takes only this app's broadcasts.
+    static final String BROADCAST_PERMISSION = "com.bririlin.permission.BROADCAST";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -77,7 +77,7 @@ public class BranchHomeActivity extends BaseActivity {
         intentFilter.addAction("bljswc");//不来了完成
 
 
-        registerReceiver(myBroadcastReceiver, intentFilter);
+        registerReceiver(myBroadcastReceiver, intentFilter, BROADCAST_PERMISSION, null);
         interfaceRequest(true);
     }
 

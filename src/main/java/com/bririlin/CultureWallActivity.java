@@ -87,12 +87,12 @@ public class CultureWallActivity extends BaseActivity {
         intentFilter.addAction("notice_pic");
         intentFilter.addAction("notice_pic_error");
         // From API 33 a receiver registered at runtime must declare whether it is exported;
-        // NOT_EXPORTED keeps "notice_pic" broadcasts from other apps out. Older versions take the
-        // two-argument form.
+        // NOT_EXPORTED keeps "notice_pic" broadcasts from other apps out. Older versions have no
+        // such flag: the app's own signature permission keeps them out there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(myBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(myBroadcastReceiver, intentFilter);
+            registerReceiver(myBroadcastReceiver, intentFilter, BROADCAST_PERMISSION, null);
         }
     }
 

@@ -59,7 +59,7 @@ public class FirstRoundHomeActivity extends BaseActivity {
         intentFilter.addAction("bljs");
         intentFilter.addAction("bljswc");
         intentFilter.addAction("tjzt");
-        registerReceiver(myBroadcastReceiver, intentFilter);
+        registerReceiver(myBroadcastReceiver, intentFilter, BROADCAST_PERMISSION, null);
 
     }
 

@@ -54,15 +54,14 @@ public class ShareAppActivity extends BaseActivity {
 
     @SuppressLint("JavascriptInterface")
     private void initData() {
+        // JavaScript and the bridge are set up before loadUrl, so the first page already has them.
+        webview.getSettings().setJavaScriptEnabled(true);
+        webview.addJavascriptInterface(new AndroidToast(), "AndroidToast");
         // The stored token is appended unencoded as a query parameter. An empty token still loads
         // the page, with "token=" left blank.
         webview.loadUrl("https://h5.example/app/" + "shareApp.php"+ "?token=" +
                 SPFUtile.getSharePreferensFinals("token",ShareAppActivity.this)) ;
         webview.requestFocus();
-        // JavaScript and the bridge are set up after loadUrl is called. They rely on the load not
-        // having started running scripts before these calls return.
-        webview.getSettings().setJavaScriptEnabled(true);
-        webview.addJavascriptInterface(new AndroidToast(), "AndroidToast");
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -85,9 +84,9 @@ public class ShareAppActivity extends BaseActivity {
         webview.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
-                // Back steps through WebView history first. Once there is none, returning false
-                // lets the activity handle it and close.
-                if (keyCode == KeyEvent.KEYCODE_BACK
+                // Back steps through WebView history first, once per press (on key down). Once
+                // there is none, returning false lets the activity handle it and close.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
                         && webview.canGoBack()) {
                     webview.goBack(); //goBack()表示返回WebView的上一页面
                     return true;
@@ -183,6 +182,7 @@ public class ShareAppActivity extends BaseActivity {
         if (webview != null) {
             webview.stopLoading();
             webview.clearView();
+            webview.destroy();
         }
         webview = null;
         super.onDestroy();

@@ -155,6 +155,14 @@ public class UserInforActivity extends BaseOtherActivity {
          this.pictureSelector.bindingActivityForResult(requestCode, resultCode, data);
      }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (myBroadcastReceiver != null) {
+            unregisterReceiver(myBroadcastReceiver);
+        }
+    }
+
     @OnClick({R.id.back_iv, R.id.user_logo_iv,R.id.save_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {

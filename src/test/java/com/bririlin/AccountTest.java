@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,10 +20,12 @@ import com.util.AlertDialogBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -134,7 +137,8 @@ public class AccountTest extends AppTest {
         MainActivity a = home();
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(s.enterIv);
-        UserInforActivity u = Robolectric.buildActivity(UserInforActivity.class, shadowOf(s).getNextStartedActivity()).setup().get();
+        ActivityController<UserInforActivity> uc = Robolectric.buildActivity(UserInforActivity.class, shadowOf(s).getNextStartedActivity()).setup();
+        UserInforActivity u = uc.get();
         waitFor(() -> "吴九".equals(u.nameEt.getText().toString()));
         // pick from the gallery: the popup, then the picker's result with a real picture
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -169,6 +173,8 @@ public class AccountTest extends AppTest {
         waitFor(() -> "郑十".equals(a.userNameTv.getText().toString()));
         shadowOf(s).receiveResult(new Intent(s, UserInforActivity.class), shadowOf(u).getResultCode(), null);
         assertEquals("郑十", s.userNameTv.getText().toString());
+        uc.destroy();
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent("user_pic")).isEmpty());
     }
 
     @Test
@@ -189,6 +195,17 @@ public class AccountTest extends AppTest {
             assertEquals(url, i == 2 ? ShareSDK.lastParams.titleUrl : ShareSDK.lastParams.url);
             assertEquals("https://h5.example/app/img/logo.png", ShareSDK.lastParams.imageUrl);
         }
+    }
+
+    @Test
+    public void shareBackKeyStepsOnePageBack() {
+        ShareAppActivity s = Robolectric.buildActivity(ShareAppActivity.class).setup().get();
+        for (String page : new String[]{"shareApp.php", "a.php", "b.php"}) shadowOf(s.webview).pushEntryToHistory("https://h5.example/app/" + page);
+        // the WebView's stand-in hands keys to no listener: one press is a down and an up to the screen's listener
+        View.OnKeyListener back = ReflectionHelpers.getField(ReflectionHelpers.getField(s.webview, "mListenerInfo"), "mOnKeyListener");
+        back.onKey(s.webview, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        back.onKey(s.webview, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(s.webview).getGoBackInvocations());
     }
 
     @Test

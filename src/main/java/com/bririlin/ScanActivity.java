@@ -182,16 +182,20 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                     if (Build.VERSION.SDK_INT >= 19
                             && DocumentsContract.isDocumentUri(this, uri)) {
                         // Document Uris carry a document id in "type:id" form. The part after the
-                        // colon is matched against MediaStore's _ID to find the file path.
+                        // colon is matched against MediaStore's _ID to find the file path. An id
+                        // without a colon (the downloads provider) names no MediaStore row: the
+                        // path stays empty.
                         String wholeID = DocumentsContract.getDocumentId(uri);
 
-                        String id = wholeID.split(":")[1];
+                        String[] split = wholeID.split(":");
+                        String id = split.length > 1 ? split[1] : "";
 
                         String[] column = { MediaStore.Images.Media.DATA };
 
                         // where id is equal to
                         String sel = MediaStore.Images.Media._ID + "=?";
 
+                        cursor.close();
                         cursor = this.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, column, sel, new String[] { id }, null);
                         int columnIndex = cursor.getColumnIndex(column[0]);
                         if (cursor.moveToFirst()) {
@@ -202,6 +206,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                         int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         cursor.moveToFirst();
                         picturePath = cursor.getString(columnIndex);
+                        cursor.close();
                     }
                     zxingview.startSpotAndShowRect();
 
@@ -307,8 +312,11 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
     }
 
     private void showNoticeDialog(String message,final String type) {
-        // The dialog is stored in the field so getScanQrCode can dismiss it when the next reply
-        // arrives.
+        // The dialog is stored in the field so getScanQrCode, or the next notice, can dismiss it
+        // when the next reply arrives.
+        if (alertDialog!=null){
+            alertDialog.dismiss();
+        }
         alertDialog=new AlertDialogBase(this);
         alertDialog.setTitle("扫码结果");
         alertDialog.setMessage(message);

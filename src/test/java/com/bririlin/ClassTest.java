@@ -163,7 +163,13 @@ public class ClassTest extends AppTest {
         pick(s, "no-such-code");
         dialog("无法识别的二维码").findViewById(R.id.btn_ok).performClick();
         pick(s, "sand-class-2");
-        d = dialog("是否切换");
+        Dialog first = dialog("是否切换");
+        // the pending switch lapses (a scan elsewhere): OK brings a second notice in place of the first
+        post("qr/scanQrCode.php", token, "qr_id", "sand-class-1", "isCover", "0");
+        first.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> s.alertDialog != first);
+        assertFalse(first.isShowing());
+        d = s.alertDialog;
         d.findViewById(R.id.btn_ok).performClick();
         waitFor(s::isFinishing);
         assertFalse(d.isShowing());

@@ -87,7 +87,9 @@ public class CurrentRecordActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No saved state is passed on: initView adds every fragment anew, and restored ones would
+        // stay in the container under them.
+        super.onCreate(null);
         setContentView(R.layout.activity_current_record);
         ButterKnife.bind(this);
         initView();

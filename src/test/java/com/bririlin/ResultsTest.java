@@ -106,6 +106,9 @@ public class ResultsTest extends AppTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(RankingListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("base_module_id"));
+        // a rotation recreates each screen with its first tab's fragment alone, none restored under it
+        assertEquals(1, Robolectric.buildActivity(CurrentRecordActivity.class, a.getIntent()).setup().recreate().get().getSupportFragmentManager().getFragments().size());
+        assertEquals(1, Robolectric.buildActivity(RankingListActivity.class, next).setup().recreate().get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

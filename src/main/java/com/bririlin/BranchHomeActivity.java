@@ -25,6 +25,7 @@ import com.app.model.GroupIndexModel;
 import com.valledor.FloatingTimeView;
 import com.util.DensityUtil;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.ParseException;
@@ -55,7 +56,7 @@ public class BranchHomeActivity extends BaseActivity {
     BranchInformationUtil branchInformationUtil;
     MyBroadcastReceiver myBroadcastReceiver;
 
-    String message_id = "";//公告id
+    String message_id = "0";//公告id，无公告时为0
     GroupIndexModel groupIndexModel = new GroupIndexModel();//团队信息
 
     @Override
@@ -100,6 +101,7 @@ public class BranchHomeActivity extends BaseActivity {
             URLConnection uc = url.openConnection();//生成连接对象
             uc.connect(); //发出连接
             long ld = uc.getDate(); //取得网站日期时间
+            if (uc instanceof HttpURLConnection) ((HttpURLConnection) uc).disconnect(); //断开连接
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(ld);
@@ -287,6 +289,7 @@ public class BranchHomeActivity extends BaseActivity {
                             && Integer.valueOf(message_id) < Integer.valueOf(intent.getStringExtra("messageId"))) {
                         if (noticeUtil != null) {
                             noticeUtil.setValues(intent.getStringExtra("content"));
+                            message_id = intent.getStringExtra("messageId");
                         }
                     }
                 }

@@ -161,14 +161,13 @@ public class BranchInformationActivity extends BaseActivity {
                         adapter.setData(groupDetailModel.getGroup_users(), "0");
                     }
                 } else {
-                    // A non-manager, or the sole member, gets a plain leave confirmation. A sole
-                    // manager also matches the next check, so both paths run.
+                    // A non-manager, or the sole member, gets a plain leave confirmation.
                     if (groupDetailModel.getGroup_users().size() == 1||groupDetailModel.getIs_manager().equals("0")) {
                         showBtnDialog( "是否确定退出?", "2", "" );
                     }
                     // A manager with members enters hand-over mode. The adapter is switched to its
                     // "1" display, and taps now pick the new manager.
-                    if (groupDetailModel.getGroup_users().size() >=1&&groupDetailModel.getIs_manager().equals("1")) {
+                    if (groupDetailModel.getGroup_users().size() >1&&groupDetailModel.getIs_manager().equals("1")) {
                         rightLogoTv.setText("取消");
                         if (adapter != null) {
                             adapter.setData(groupDetailModel.getGroup_users(), "1");

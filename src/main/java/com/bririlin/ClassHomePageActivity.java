@@ -52,7 +52,7 @@ public class ClassHomePageActivity extends BaseActivity {
     LinearLayout inforLinear;//中间动态布局 0显示未加入页面 其他显示组队页面
     @Bind(R.id.relative)
     RelativeLayout relative;
-    String message_id="";
+    String message_id="0";//最新公告id，无公告时为0
     String showbtn="";
     NoticeUtil noticeUtil;
     JoinTeamUtil joinTeamUtil;
@@ -195,6 +195,7 @@ public class ClassHomePageActivity extends BaseActivity {
                              if (noticeUtil!=null) {//初始化页面完成后
                                  noticeUtil.setValues(
                                          intent.getStringExtra("content"));
+                                 message_id=intent.getStringExtra("messageId");
                              }
                          }
                      }

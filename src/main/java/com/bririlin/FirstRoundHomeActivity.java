@@ -43,7 +43,7 @@ public class FirstRoundHomeActivity extends BaseActivity {
     JoinTeamBottomUtil joinTeamBottomUtil;
     FirstRoundHomeUtil firstRoundHomeUtil;
     MyBroadcastReceiver myBroadcastReceiver;
-    String message_id="";
+    String message_id="0";//公告id，无公告时为0
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,6 +59,7 @@ public class FirstRoundHomeActivity extends BaseActivity {
         intentFilter.addAction("bljs");
         intentFilter.addAction("bljswc");
         intentFilter.addAction("tjzt");
+        intentFilter.addAction("connect");
         registerReceiver(myBroadcastReceiver, intentFilter, BROADCAST_PERMISSION, null);
 
     }
@@ -215,6 +216,7 @@ public class FirstRoundHomeActivity extends BaseActivity {
                         if(Integer.valueOf(message_id)<Integer.valueOf(intent.getStringExtra("messageId"))){
                             if (noticeUtil != null) {
                                 noticeUtil.setValues(intent.getStringExtra("content"));
+                                message_id = intent.getStringExtra("messageId");
                             }
                         }
                     }

@@ -1,5 +1,9 @@
 package com.bririlin;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
@@ -20,6 +24,18 @@ public class BaseActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         application.addActivity(this);
+    }
+
+    /**
+     * Registers a receiver for the app's own broadcasts: senders must hold the signature permission, and
+     * from API 33 the receiver is not exported (API 34 refuses a registration that leaves this unsaid).
+     */
+    protected void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, BROADCAST_PERMISSION, null, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter, BROADCAST_PERMISSION, null);
+        }
     }
 
     @Override

@@ -78,7 +78,7 @@ public class BranchHomeActivity extends BaseActivity {
         intentFilter.addAction("bljswc");//不来了完成
 
 
-        registerReceiver(myBroadcastReceiver, intentFilter, BROADCAST_PERMISSION, null);
+        registerAppReceiver(myBroadcastReceiver, intentFilter);
         interfaceRequest(true);
     }
 

@@ -80,7 +80,7 @@ public class BranchInformationActivity extends BaseActivity {
         filter.addAction("cygg");
         filter.addAction("jrlkxg");
         filter.addAction("connect");
-        registerReceiver(myBroadcastReceiver, filter, BROADCAST_PERMISSION, null);
+        registerAppReceiver(myBroadcastReceiver, filter);
     }
 
     /**

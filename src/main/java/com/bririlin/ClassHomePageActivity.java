@@ -76,7 +76,7 @@ public class ClassHomePageActivity extends BaseActivity {
         myIntentFilter.addAction("tyrz");
         myIntentFilter.addAction("tczh");
         myIntentFilter.addAction("connect");
-        registerReceiver(myBroadcastReceiver, myIntentFilter, BROADCAST_PERMISSION, null);
+        registerAppReceiver(myBroadcastReceiver, myIntentFilter);
         interfaceRequest(true, SPFUtile.getSharePreferensFinals("class_id",this));
 
     }

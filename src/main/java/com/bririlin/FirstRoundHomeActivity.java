@@ -60,7 +60,7 @@ public class FirstRoundHomeActivity extends BaseActivity {
         intentFilter.addAction("bljswc");
         intentFilter.addAction("tjzt");
         intentFilter.addAction("connect");
-        registerReceiver(myBroadcastReceiver, intentFilter, BROADCAST_PERMISSION, null);
+        registerAppReceiver(myBroadcastReceiver, intentFilter);
 
     }
 

@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("notice_main");
         intentFilter.addAction("main_infor");
-        registerReceiver(myBroadcastReceiver, intentFilter, BROADCAST_PERMISSION, null);
+        registerAppReceiver(myBroadcastReceiver, intentFilter);
         // Registered on the default bus; onDestroy must unregister it.
         EventBus.getDefault().register(this);
     }

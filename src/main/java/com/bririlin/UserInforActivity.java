@@ -89,7 +89,7 @@ public class UserInforActivity extends BaseOtherActivity {
         myBroadcastReceiver=new MyBroadcastReceiver();
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("user_pic");      //只有持有相同的action的接受者才能接收此广播
-        registerReceiver(myBroadcastReceiver, myIntentFilter, BROADCAST_PERMISSION, null);
+        registerAppReceiver(myBroadcastReceiver, myIntentFilter);
 
     }
 

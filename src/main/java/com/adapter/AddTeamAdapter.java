@@ -61,7 +61,7 @@ public class AddTeamAdapter extends BaseAdapter {
             DensityUtil.setXML(context, 125, holder.logo_iv, 1);
             TextViewCompat.setAutoSizeTextTypeWithDefaults(holder.name_tv, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.name_tv, 10,
-                    context.getResources().getDimensionPixelSize(R.dimen.content_txt_small), 1, TypedValue.COMPLEX_UNIT_SP);
+                    DensityUtil.px2sp(context, context.getResources().getDimensionPixelSize(R.dimen.content_txt_small)), 1, TypedValue.COMPLEX_UNIT_SP);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

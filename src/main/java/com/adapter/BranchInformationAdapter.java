@@ -83,7 +83,7 @@ public class BranchInformationAdapter extends BaseAdapter {
             // Name text shrinks uniformly from the small content size down to 10sp in 1sp steps so
             // long names fit.
             TextViewCompat.setAutoSizeTextTypeWithDefaults(holder.name_tv,TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.name_tv,10,context.getResources().getDimensionPixelSize(R.dimen.content_txt_small),1, TypedValue.COMPLEX_UNIT_SP);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.name_tv,10,DensityUtil.px2sp(context, context.getResources().getDimensionPixelSize(R.dimen.content_txt_small)),1, TypedValue.COMPLEX_UNIT_SP);
 
             view.setTag(holder);
         } else {

@@ -55,7 +55,7 @@ public class LeftLinearAdapter extends BaseAdapter {
             DensityUtil.setXMLH(context, 160, holder.name_tv, 70);
             TextViewCompat.setAutoSizeTextTypeWithDefaults(holder.name_tv, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.name_tv, 8,
-                    context.getResources().getDimensionPixelSize(R.dimen.content_txt_small), 1, TypedValue.COMPLEX_UNIT_SP);
+                    DensityUtil.px2sp(context, context.getResources().getDimensionPixelSize(R.dimen.content_txt_small)), 1, TypedValue.COMPLEX_UNIT_SP);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -122,11 +122,11 @@ public class PersonnelCapabilityValueAdapter extends BaseAdapter {
             // Label and name shrink uniformly down to 8sp in 1sp steps so they stay on one line.
             TextViewCompat.setAutoSizeTextTypeWithDefaults(holder.lable_tv, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
-                    holder.lable_tv, 8, context.getResources().getDimensionPixelSize(R.dimen.content_txt_mixsmallest), 1, TypedValue.COMPLEX_UNIT_SP);
+                    holder.lable_tv, 8, DensityUtil.px2sp(context, context.getResources().getDimensionPixelSize(R.dimen.content_txt_mixsmallest)), 1, TypedValue.COMPLEX_UNIT_SP);
 
             TextViewCompat.setAutoSizeTextTypeWithDefaults(holder.name_tv, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
-                    holder.name_tv, 8, context.getResources().getDimensionPixelSize(R.dimen.content_txt_smallest), 1, TypedValue.COMPLEX_UNIT_SP);
+                    holder.name_tv, 8, DensityUtil.px2sp(context, context.getResources().getDimensionPixelSize(R.dimen.content_txt_smallest)), 1, TypedValue.COMPLEX_UNIT_SP);
 
             view.setTag(holder);
         } else {

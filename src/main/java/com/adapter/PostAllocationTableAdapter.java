@@ -87,11 +87,11 @@ public class PostAllocationTableAdapter extends BaseAdapter {
             // Uniform auto-size is turned on before the range is set; the label text shrinks from
             // the dimension size down to 8sp in steps of 1sp.
             TextViewCompat.setAutoSizeTextTypeWithDefaults(holder.lable_tv, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.lable_tv, 8, context.getResources().getDimensionPixelSize(R.dimen.content_txt_mixsmallest), 1, TypedValue.COMPLEX_UNIT_SP);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.lable_tv, 8, DensityUtil.px2sp(context, context.getResources().getDimensionPixelSize(R.dimen.content_txt_mixsmallest)), 1, TypedValue.COMPLEX_UNIT_SP);
 
 
             TextViewCompat.setAutoSizeTextTypeWithDefaults(holder.name_tv, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.name_tv, 10, context.getResources().getDimensionPixelSize(R.dimen.content_txt_small), 1, TypedValue.COMPLEX_UNIT_SP);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.name_tv, 10, DensityUtil.px2sp(context, context.getResources().getDimensionPixelSize(R.dimen.content_txt_small)), 1, TypedValue.COMPLEX_UNIT_SP);
 
 
         } else {

@@ -71,7 +71,7 @@ public class StaffWorkArrangementAdapter extends BaseAdapter {
 
             TextViewCompat.setAutoSizeTextTypeWithDefaults(holder.lable_tv, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             // Label text shrinks uniformly from the dimension size down to 8sp in 1sp steps.
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.lable_tv, 8, context.getResources().getDimensionPixelSize(R.dimen.content_txt_smallest), 1, TypedValue.COMPLEX_UNIT_SP);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.lable_tv, 8, DensityUtil.px2sp(context, context.getResources().getDimensionPixelSize(R.dimen.content_txt_smallest)), 1, TypedValue.COMPLEX_UNIT_SP);
 
             convertView.setTag(holder);
         } else {

@@ -257,12 +257,11 @@ public class DepositUtil {
             }
             name_tv[i] = (TextView) linear_list[i].findViewById(R.id.name_tv);
             TextViewCompat.setAutoSizeTextTypeWithDefaults(name_tv[i], TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
-            // Auto-size text goes from 8 sp up to the dimension's pixel size, which is passed with
-            // the SP unit. The upper bound therefore comes from a pixel value read as sp.
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(name_tv[i], 8, context.getResources().getDimensionPixelSize(R.dimen.content_txt_small), 1, TypedValue.COMPLEX_UNIT_SP);
+            // Auto-size text goes from 8 sp up to the dimension's size, its pixels turned back to sp.
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(name_tv[i], 8, DensityUtil.px2sp(context, context.getResources().getDimensionPixelSize(R.dimen.content_txt_small)), 1, TypedValue.COMPLEX_UNIT_SP);
             lable_tv[i] = (TextView) linear_list[i].findViewById(R.id.lable_tv);
             TextViewCompat.setAutoSizeTextTypeWithDefaults(lable_tv[i], TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(lable_tv[i], 8, context.getResources().getDimensionPixelSize(R.dimen.content_txt_smallest), 1, TypedValue.COMPLEX_UNIT_SP);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(lable_tv[i], 8, DensityUtil.px2sp(context, context.getResources().getDimensionPixelSize(R.dimen.content_txt_smallest)), 1, TypedValue.COMPLEX_UNIT_SP);
 
             DensityUtil.setXML(context, 200, left_linear[i], 100);           //容器
 

@@ -163,13 +163,15 @@ public class PersonnelCapabilityValueAdapter extends BaseAdapter {
 
             ImageLoader.getInstance().displayImage("https://images.example" + abilityModel.getManager().get(i).getPic_url(), holder.user_logo_iv, BaseApplication.getInstance().getOptionsLogo());
 
-            // Labels other than "1" to "4" leave the label background a recycled row had.
+            // Labels other than "1" to "4" get the layout's own label background.
             if (abilityModel.getManager().get(i).getJob_label().equals("1")) {
                 holder.lable_rl.setBackgroundResource(R.mipmap.zhihangzhang_pic);
             }else if (abilityModel.getManager().get(i).getJob_label().equals("2")){
                 holder.lable_rl.setBackgroundResource(R.mipmap.yyzg_pic);
             }else if (abilityModel.getManager().get(i).getJob_label().equals("3") || abilityModel.getManager().get(i).getJob_label().equals("4")){
                 holder.lable_rl.setBackgroundResource(R.mipmap.vice_president_pic);
+            }else {
+                holder.lable_rl.setBackgroundResource(R.mipmap.gwgp_pic);
             }
 
             holder.lable_tv.setText(abilityModel.getManager().get(i).getJob_name());

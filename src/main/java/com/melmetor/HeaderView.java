@@ -132,8 +132,10 @@ public class HeaderView {
         title_tv.setText(title);
 
 
-        // The right arrow is only turned on when there is a second page to move to. The arrows are
-        // never hidden here, so their state from an earlier list carries over.
+        // Both arrows start hidden at page 0; the right arrow is only turned on when there is a
+        // second page to move to.
+        left_logo_iv.setVisibility(View.INVISIBLE);
+        right_logo_iv.setVisibility(View.INVISIBLE);
         if (list.size() > 1 && right_logo_iv != null) {
             right_logo_iv.setVisibility(View.VISIBLE);
         }

@@ -90,7 +90,7 @@ public class ListFragment extends Fragment {
     /**
      * The lint is suppressed because the fragment depends on constructor arguments. The no-arg
      * constructor below leaves activity, the model and bottomLinear null, so a fragment the system
-     * recreates would fail in initView.
+     * recreates shows no view until the activity loads the data again and replaces it.
      */
     @SuppressLint("ValidFragment")
     public ListFragment(Activity activity, HumanArrangeValueModel humanArrangeValueModel, int id, LinearLayout bottomLinear) {
@@ -104,6 +104,9 @@ public class ListFragment extends Fragment {
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (humanArrangeValueModel == null) {
+            return null;
+        }
         // The layout is inflated with a null parent, so root layout params from the XML are not
         // applied against container.
         View view = inflater.inflate(R.layout.activity_gzap_center_linear, null);
@@ -115,9 +118,8 @@ public class ListFragment extends Fragment {
     }
 
     private void initOtherData() {
-        // The listener is registered against getActivity() and released in onDestroy, not
-        // onDestroyView. The callback can therefore still touch views after ButterKnife.unbind has
-        // nulled them.
+        // The listener is registered against getActivity() and released in onDestroyView, before
+        // ButterKnife.unbind nulls the views it touches.
         mUnregistrar = KeyboardVisibilityEvent.registerEventListener(
                 getActivity(), new KeyboardVisibilityEventListener() {
                     @Override
@@ -200,7 +202,7 @@ public class ListFragment extends Fragment {
         TextViewCompat.setAutoSizeTextTypeWithDefaults(this.lableTv, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
         //设置自动调节TextView内容大小的范围值
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(lableTv, 8,
-                getResources().getDimensionPixelSize(R.dimen.content_txt_smallest), 1, TypedValue.COMPLEX_UNIT_SP);
+                DensityUtil.px2sp(getActivity(), getResources().getDimensionPixelSize(R.dimen.content_txt_smallest)), 1, TypedValue.COMPLEX_UNIT_SP);
         DensityUtil.setXML(activity, 175, rightOneIv,  15);
         DensityUtil.setXML(activity, 175, leftOneIv,  15);
         DensityUtil.setXML(activity, 175, leftTwoIv,  15);
@@ -288,6 +290,9 @@ public class ListFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mUnregistrar != null) {
+            mUnregistrar.unregister();
+        }
         ButterKnife.unbind(this);
     }
 

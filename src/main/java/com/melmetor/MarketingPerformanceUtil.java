@@ -25,6 +25,7 @@ import com.viewutil.SyncHorizontalScrollView;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Builds a frozen-column table: member names on the left, one column per field on the right, and
@@ -193,15 +194,15 @@ public class MarketingPerformanceUtil {
                 if (j == userRWFJModel.getValuelist().size() - 1) {
                     //单个总和
                     NumberFormat nf_h = NumberFormat.getInstance();
-                    // Turns grouping off so large numbers come out without separators, and the
-                    // tv_zs text can be parsed back with Double.valueOf further down.
+                    // Turns grouping off so large numbers come out without separators; tv_zs also
+                    // keeps the '.' point, so Double.valueOf can parse it back further down.
                     nf_h.setGroupingUsed(false);
                     String dys_strs = nf_h.format(dys_int);
                     zs_tv[i].setText(dys_strs + "");
                     //判断有没有提成设置
                     if (!TextUtils.isEmpty(userRWFJModel.getFieldlist().get(i).getMiddle_income())) {
                         //重新设置收入
-                        NumberFormat nf_hs = NumberFormat.getInstance();
+                        NumberFormat nf_hs = NumberFormat.getInstance(Locale.US);
                         nf_hs.setGroupingUsed(false);
                         String tv_zss = nf_hs.format(Double.valueOf(userRWFJModel.getFieldlist().get(i).getMiddle_income()) * dys_int);
                         tv_zs[i].setText(tv_zss + "");
@@ -319,12 +320,12 @@ public class MarketingPerformanceUtil {
             TextViewCompat.setAutoSizeTextTypeWithDefaults(name_tv[i], TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(name_tv[i], 8,
-                    context.getResources().getDimensionPixelSize(R.dimen.content_txt_small), 1, TypedValue.COMPLEX_UNIT_SP);
+                    DensityUtil.px2sp(context, context.getResources().getDimensionPixelSize(R.dimen.content_txt_small)), 1, TypedValue.COMPLEX_UNIT_SP);
             lable_tv[i] = (TextView) left_item_linear[i].findViewById(R.id.lable_tv);
             TextViewCompat.setAutoSizeTextTypeWithDefaults(lable_tv[i], TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(lable_tv[i], 8,
-                    context.getResources().getDimensionPixelSize(R.dimen.content_txt_smallest), 1, TypedValue.COMPLEX_UNIT_SP);
+                    DensityUtil.px2sp(context, context.getResources().getDimensionPixelSize(R.dimen.content_txt_smallest)), 1, TypedValue.COMPLEX_UNIT_SP);
             // Rows alternate between two background colours.
             if (i % 2 == 0) {
                 bac_linear[i].setBackgroundResource(R.color.black_bac);

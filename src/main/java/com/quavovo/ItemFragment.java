@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Lint is suppressed because the constructor takes arguments; after a system recreate those fields
- * would be null.
+ * are null and the fragment shows no view, as the activity loads the table again.
  */
 @SuppressLint("ValidFragment")
 public class ItemFragment extends Fragment {
@@ -41,6 +41,8 @@ public class ItemFragment extends Fragment {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
     }
+    public ItemFragment() {
+    }
     public ItemFragment(UserRWFJModel userRWFJModel, List<Integer> width_list, int i) {
         this.userRWFJModel = userRWFJModel;
         this.width_list = width_list;
@@ -49,6 +51,9 @@ public class ItemFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (userRWFJModel == null) {
+            return null;
+        }
         View contentView = inflater.inflate(R.layout.activity_item_fragment, container, false);
         setView(contentView);
         setValue(contentView);

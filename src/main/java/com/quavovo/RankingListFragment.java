@@ -89,7 +89,7 @@ public class RankingListFragment extends Fragment {
             oneNameTv.setText(pm.getPmlist().get(0).getGroup_name());
             twoCountTv.setText(pm.getPmlist().get(1).getTotal_score());
             twoNameTv.setText(pm.getPmlist().get(1).getGroup_name());
-            twoBottomIv.setBackgroundResource(R.mipmap.two_bottom_h_pic);
+            threeTopIv.setBackgroundResource(R.mipmap.three_list_h_pic);
             threeBottomIv.setBackgroundResource(R.mipmap.three_bottom_h_pic);
         } else if (pm.getPmlist().size() >= 2) {
             oneCountTv.setText(pm.getPmlist().get(0).getTotal_score());

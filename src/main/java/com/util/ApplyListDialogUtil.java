@@ -76,9 +76,8 @@ public class ApplyListDialogUtil extends Dialog {
                     new ApplyListAdapter.OnLeftImageviewClick() {
                         @Override
                         public void setOnLeftImageviewClick(int position, ImageView image) {
-                            // pos remembers the clicked row so setSuccessValue knows which entry
-                            // to remove; a second click before the first reply arrives overwrites
-                            // it.
+                            // pos marks the clicked row; checkApply keeps that row and points pos
+                            // back at it when its own reply arrives.
                             pos = position;
                             // Left image sends ispass "0" for this row's apply_id.
                             checkApply(context, applyListModels.getApplyList().get(position).apply_id, "0");
@@ -111,6 +110,7 @@ public class ApplyListDialogUtil extends Dialog {
         HashMap<String, String> map = new HashMap<>();
         map.put("apply_id", apply_id);
         map.put("ispass", ispass);
+        final ApplyListModel.ApplyList row = applyListModels.getApplyList().get(pos);
         // The Handler holds a reference to this dialog, so the dialog stays reachable until the
         // reply is handled.
         @SuppressLint("HandlerLeak") Handler handler = new Handler() {
@@ -120,6 +120,7 @@ public class ApplyListDialogUtil extends Dialog {
                 if (msg.what == 0) {
                     try {
                         JSONObject json = new JSONObject(msg.obj.toString());
+                        pos = applyListModels.getApplyList().indexOf(row);
                         setSuccessValue(json.getString("apply_count"));
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -300,9 +300,8 @@ public class DensityUtil {
         double rate = 750 / rates;
         double widths = getScreenWidth(context);
         double meiduoshao = rate;
-        // The cast needs the view's parent to be a LinearLayout, otherwise it throws
-        // ClassCastException.
-        LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) v.getLayoutParams();
+        // Margin params, so a view inside a RelativeLayout or a LinearLayout both work.
+        ViewGroup.MarginLayoutParams linearParams = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
         linearParams.setMargins((int) (widths / meiduoshao), 0, 0, 0);
         v.setLayoutParams(linearParams);
     }

@@ -46,7 +46,7 @@ public class HttpGetValueErrorDialog {
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Only the first Back press is handled; key repeats fall through.
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0){
-
+                    alertDialog.dismiss();
                     context.finish();
                     return true;
                 }

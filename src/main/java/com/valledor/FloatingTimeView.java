@@ -41,16 +41,17 @@ public class FloatingTimeView implements IFloatingTimeView {
     @Override
     public FloatingTimeView remove() {
         // Removal is posted to the main looper, so the view leaves its parent on the UI thread
-        // only after this call returns. getView() can still return the old view until the post
-        // runs.
+        // only after this call returns. getView() returns null at once, so an add() before the
+        // post runs builds a new view that the post leaves alone.
+        final EnFloatingTimeView view = mEnFloatingView;
+        mEnFloatingView = null;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (mEnFloatingView == null) return;
-                if (ViewCompat.isAttachedToWindow(mEnFloatingView) && mContainer != null) {
-                    mContainer.removeView(mEnFloatingView);
+                if (view == null) return;
+                if (ViewCompat.isAttachedToWindow(view) && mContainer != null) {
+                    mContainer.removeView(view);
                 }
-                mEnFloatingView = null;
             }
         });
         return this;

@@ -37,14 +37,15 @@ public class FloatingView implements IFloatingView {
 
     @Override
     public FloatingView remove() {
+        final EnFloatingView view = mEnFloatingView;
+        mEnFloatingView = null;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (mEnFloatingView == null) return;
-                if (ViewCompat.isAttachedToWindow(mEnFloatingView) && mContainer != null) {
-                    mContainer.removeView(mEnFloatingView);
+                if (view == null) return;
+                if (ViewCompat.isAttachedToWindow(view) && mContainer != null) {
+                    mContainer.removeView(view);
                 }
-                mEnFloatingView = null;
             }
         });
         return this;

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.widget.TextViewCompat;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -29,6 +30,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -200,6 +202,16 @@ public class BranchTest extends AppTest {
         assertEquals("我要加入", e.joinTv.getText().toString());
     }
 
+    /** On a 2x screen the member names shrink from the small content size, not from twice it. */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void memberNamesAutoSizeUpToContentSize() throws Exception {
+        String[] a = branch("郑一");
+        BranchInformationActivity v = open(extras(BranchInformationActivity.class, "type", "1", "group_id", a[1]));
+        TextView name = v.gridView.getChildAt(0).findViewById(R.id.name_tv);
+        assertEquals(v.getResources().getDimensionPixelSize(R.dimen.content_txt_small), TextViewCompat.getAutoSizeMaxTextSize(name));
+    }
+
     static BranchInformationActivity open(Intent in) throws Exception {
         BranchInformationActivity a = Robolectric.buildActivity(BranchInformationActivity.class, in).setup().get();
         waitFor(() -> a.isFlag);
@@ -357,6 +369,31 @@ public class BranchTest extends AppTest {
         waitFor(() -> !d.isShowing());
         assertEquals(View.GONE, bubble.getVisibility());
         assertEquals(2, post("group/getGroupDetail.php", a[0], "group_id", a[1]).getJSONArray("group_users").length());
+    }
+
+    @Test
+    public void reviewTwoApplicantsBeforeTheFirstReply() throws Exception {
+        String[] a = branch("秦二");
+        post("group/applyGroup.php", member("许三"), "group_id", a[1], "isCover", "0");
+        post("group/applyGroup.php", member("何四"), "group_id", a[1], "isCover", "0");
+        save("token", a[0]);
+        BranchInformationActivity m = open(extras(BranchInformationActivity.class, "type", "2", "group_id", a[1]));
+        click(m.dshTv);
+        waitFor(() -> dialog() instanceof ApplyListDialogUtil && dialog().isShowing());
+        Dialog d = dialog();
+        ListView lv = d.findViewById(R.id.listview);
+        lv.getAdapter().getView(0, null, lv).findViewById(R.id.no_iv).performClick();
+        lv.getAdapter().getView(1, null, lv).findViewById(R.id.ok_iv).performClick();
+        waitFor(() -> !d.isShowing());
+        assertEquals(2, post("group/getGroupDetail.php", a[0], "group_id", a[1]).getJSONArray("group_users").length());
+    }
+
+    @Test
+    public void timeBubbleAddedRightAfterRemoveStays() throws Exception {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        FloatingTimeView.get().remove().add(about).attach(about);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(FloatingTimeView.get().getView().getParent() == about.findViewById(android.R.id.content));
     }
 
     /** Runs the timer a second a step (its own clock is real time) until the condition holds. */

@@ -18,12 +18,14 @@ import com.util.AlertDialogBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -179,6 +181,36 @@ public class MarketingTest extends AppTest {
         ok("是否确定提交?");
         waitFor(b::isFinishing);
         submitted(b, 8, R.id.six_submit_iv);
+    }
+
+    @Test
+    public void tablesTabReopensAfterRecreate() throws Exception {
+        posted("102", "2");
+        tile(R.id.six_rl, 8);
+        ActivityController<EmployeeMarketingTaskActivity> c = Robolectric.buildActivity(EmployeeMarketingTaskActivity.class, started.intent).setup();
+        c.get().threeRl.performClick();
+        waitFor(() -> c.get().marketingPerformanceUtil != null && inputs(c.get().closedLinear.findViewById(R.id.lv_data)).size() == 3);
+        c.recreate();
+        waitFor(() -> c.get().depositUtil != null);
+    }
+
+    @Test
+    public void tablesTotalWithAFractionUnderACommaLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            posted("102", "2");
+            EmployeeMarketingTaskActivity a = tile(R.id.six_rl, 8);
+            a.threeRl.performClick();
+            waitFor(() -> a.marketingPerformanceUtil != null && inputs(a.closedLinear.findViewById(R.id.lv_data)).size() == 3);
+            View t3 = a.marketingPerformanceUtil.getView();
+            type(inputs(t3.findViewById(R.id.lv_data)), "3", "4.01");
+            a.changeListener(true);
+            a.changeListener(false);
+            texts(t3, "累计完成:800,5元");
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

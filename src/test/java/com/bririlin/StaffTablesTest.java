@@ -14,6 +14,7 @@ import com.melmetor.ListFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -188,6 +189,16 @@ public class StaffTablesTest extends AppTest {
         save(b, true);
         submit(b, 6, R.id.four_submit_iv);
         assertEquals("1", call("human/getHumanArrangeValue.php", "non_null", "1").getJSONArray("human_arrange").getJSONObject(0).getString("is_qz"));
+    }
+
+    @Test
+    public void workScheduleReopensAfterRecreate() throws Exception {
+        home();
+        home.findViewById(R.id.four_rl).performClick();
+        ActivityController<FillInTheWorkScheduleActivity> c = Robolectric.buildActivity(FillInTheWorkScheduleActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        waitFor(() -> c.get().findViewById(R.id.part_time_iv) != null);
+        c.recreate();
+        waitFor(() -> c.get().findViewById(R.id.part_time_iv) != null);
     }
 
     @Test

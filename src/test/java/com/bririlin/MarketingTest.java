@@ -188,6 +188,7 @@ public class MarketingTest extends AppTest {
         posted("102", "2");
         tile(R.id.six_rl, 8);
         ActivityController<EmployeeMarketingTaskActivity> c = Robolectric.buildActivity(EmployeeMarketingTaskActivity.class, started.intent).setup();
+        waitFor(() -> c.get().depositUtil != null);
         c.get().threeRl.performClick();
         waitFor(() -> c.get().marketingPerformanceUtil != null && inputs(c.get().closedLinear.findViewById(R.id.lv_data)).size() == 3);
         c.recreate();
@@ -201,6 +202,7 @@ public class MarketingTest extends AppTest {
         try {
             posted("102", "2");
             EmployeeMarketingTaskActivity a = tile(R.id.six_rl, 8);
+            waitFor(() -> a.depositUtil != null);
             a.threeRl.performClick();
             waitFor(() -> a.marketingPerformanceUtil != null && inputs(a.closedLinear.findViewById(R.id.lv_data)).size() == 3);
             View t3 = a.marketingPerformanceUtil.getView();

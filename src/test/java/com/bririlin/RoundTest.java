@@ -10,6 +10,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.httputil.SPFUtile;
+import com.app.model.FirstIndexModel;
+import com.google.gson.Gson;
 import com.util.AlertDialogBase;
 import com.util.AlertDialogLunBase;
 import com.util.ListDialogUtil;
@@ -21,6 +23,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -132,6 +136,16 @@ public class RoundTest extends AppTest {
         assertEquals(View.GONE, rows.getChildAt(2).findViewById(R.id.one_iv).getVisibility());
         v(done, R.id.current_record_iv).performClick();
         assertEquals(CurrentRecordActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The panel's reply, as the model it fills (its table states and ranking rows), goes through Java serialization. */
+    @Test
+    public void roundPanelModelSerializes() throws Exception {
+        String[] g = roundGroup(false);
+        String reply = post("firstMod/index.php", token(), "group_id", g[0], "module_id", "101").toString();
+        FirstIndexModel m = new Gson().fromJson(reply, FirstIndexModel.class);
+        assertFalse(m.getSjpm().isEmpty());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(m);
     }
 
     @Test

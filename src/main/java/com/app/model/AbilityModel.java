@@ -34,7 +34,7 @@ public class AbilityModel implements Serializable{
      * Human is a non-static inner class, so each instance needs an enclosing AbilityModel. Outside
      * this class, create one with outerModel.new Human().
      */
-    public class Human{
+    public class Human implements Serializable{
         /**
          * Every field starts as an empty string, so a getter returns null only after its setter
          * was called with null.
@@ -140,7 +140,7 @@ public class AbilityModel implements Serializable{
      * job_label with Human. The two differ only in their ability fields, so changes to the shared
      * fields should be mirrored in both.
      */
-    public class Manager{
+    public class Manager implements Serializable{
         /**
          * As in Human, all fields default to empty strings rather than null.
          */

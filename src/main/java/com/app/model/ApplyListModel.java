@@ -37,7 +37,7 @@ public class ApplyListModel implements Serializable{
 	/**
 	 * ApplyList is a non-static inner class and needs an enclosing ApplyListModel to be created.
 	 */
-	public class ApplyList{
+	public class ApplyList implements Serializable{
 		public String memname="";
 		public String create_time="";
 		public String apply_id="";

@@ -18,7 +18,7 @@ public class ClassListModel implements Serializable {
         this.classList = classList;
     }
 
-    public class ClassList {
+    public class ClassList implements Serializable {
         private String class_id = "";
         private String class_name = "";
         private String pic_url = "";

@@ -72,7 +72,7 @@ public class CopLoanPlanModel implements Serializable{
 	 * Qylb is a non-static inner class of CopLoanPlanModel. Info is nested one level deeper and
 	 * needs a Qylb instance to be created.
 	 */
-	public class Qylb{
+	public class Qylb implements Serializable{
 		private String extension_code="";
 		private String extension_name="";
 		private String extension_type="";
@@ -126,7 +126,7 @@ public class CopLoanPlanModel implements Serializable{
 		 * Info holds a single string value. Its place in the Info list is the only thing that
 		 * tells one value from another.
 		 */
-		public class Info{
+		public class Info implements Serializable{
 			private String value="";
 			public String getValue() {
 				return value;

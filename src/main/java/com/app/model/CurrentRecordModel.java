@@ -18,7 +18,7 @@ public class CurrentRecordModel implements Serializable {
         this.data = data;
     }
 
-    public class Result {
+    public class Result implements Serializable {
         private String param_name = "";
         private String param_code = "";
         private String param_value = "";

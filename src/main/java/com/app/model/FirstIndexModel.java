@@ -113,7 +113,7 @@ public class FirstIndexModel implements Serializable {
 	 * ExplainList is a plain name and value pair. Like the other nested types it is a non-static
 	 * inner class.
 	 */
-	public class ExplainList{
+	public class ExplainList implements Serializable {
 		private String name="";
 		private String value="";
 		public String getName() {
@@ -134,7 +134,7 @@ public class FirstIndexModel implements Serializable {
 	 * TableZt is one object, not a list, holding one string per field. All fields start empty, and
 	 * nothing here restricts their values.
 	 */
-	public class TableZt{
+	public class TableZt implements Serializable {
 		private String glryjlz="";
 		private String ygjlz="";
 		private String yggzap="";
@@ -217,7 +217,7 @@ public class FirstIndexModel implements Serializable {
 	 * The fields of MessageList are public as well as having getters and setters, so they can be
 	 * changed without going through the setters.
 	 */
-	public class MessageList{
+	public class MessageList implements Serializable {
 		public String message_id="";
 		public String push_time="";
 		public String content="";
@@ -250,7 +250,7 @@ public class FirstIndexModel implements Serializable {
 	 * Sjpm has both rank and pm. This class keeps them as separate strings and does not keep them
 	 * in step.
 	 */
-	public class Sjpm{
+	public class Sjpm implements Serializable {
 		public String param_value="";
 		public String param_code="";
 		public String rank="";

@@ -63,7 +63,7 @@ public class GetIntroModel implements Serializable {
         this.list = list;
     }
 
-    public class IntroList {
+    public class IntroList implements Serializable {
         private String title = "";
         private String content = "";
         private String img_path = "";

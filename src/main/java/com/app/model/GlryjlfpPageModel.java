@@ -88,7 +88,7 @@ public class GlryjlfpPageModel implements Serializable {
 	 * Its four value fields (internal_manage, perform_super, super_com_meet, extent_market) are
 	 * strings with no checks.
 	 */
-	public class MemberList{
+	public class MemberList implements Serializable {
 		private String member_id="";
 		private String memname="";
 		private String pic_url="";

@@ -107,7 +107,7 @@ public class GroupDetailModel implements Serializable{
      * Group_users is a non-static inner class and needs a GroupDetailModel instance to be created.
      * It uses memid where other models use member_id.
      */
-    public class Group_users{
+    public class Group_users implements Serializable{
         private String memname="";
         private String apply_id="";
         /**

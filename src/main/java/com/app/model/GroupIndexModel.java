@@ -24,7 +24,7 @@ public class GroupIndexModel implements Serializable {
 	List<MessageList> messageList=new ArrayList<GroupIndexModel.MessageList>();
 	List<ExplainList> explainList=new ArrayList<GroupIndexModel.ExplainList>();
 	/**
-	 * Group_wall is declared Serializable here, unlike the other inner list types of this class.
+	 * Group_wall, like the other inner list types of this class, is Serializable.
 	 */
 	public List<Group_wall> group_wall=new ArrayList<GroupIndexModel.Group_wall>();
 	List<Group_round_status> group_round_status_all=new ArrayList<GroupIndexModel.Group_round_status>();
@@ -116,7 +116,7 @@ public class GroupIndexModel implements Serializable {
 	 * Inner classes are non-static, so each instance needs an enclosing GroupIndexModel (outer.new
 	 * MessageList()) and holds a reference to it.
 	 */
-	public class MessageList
+	public class MessageList implements Serializable
 	{
 		private String message_id="";
 		private String push_time="";
@@ -142,7 +142,7 @@ public class GroupIndexModel implements Serializable {
 		
 	}
 	
-	public class ExplainList
+	public class ExplainList implements Serializable
 	{
 		private String name="";
 		private String value="";
@@ -196,7 +196,7 @@ public class GroupIndexModel implements Serializable {
 	}
 	
 	
-	public class Group_round_status
+	public class Group_round_status implements Serializable
 	{
 		private String module_id="";
 		private String module_status="";

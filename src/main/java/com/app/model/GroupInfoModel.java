@@ -58,10 +58,10 @@ public class GroupInfoModel implements Serializable {
 	}
 	
 	/**
-	 * This Group_wall is a distinct type from GroupIndexModel.Group_wall and is not Serializable,
-	 * so a non-empty group_wall makes serializing the outer object fail.
+	 * This Group_wall is a distinct type from GroupIndexModel.Group_wall; it is Serializable, so a
+	 * non-empty group_wall is serialized with the outer object.
 	 */
-	public class Group_wall
+	public class Group_wall implements Serializable
 	{
 		private String createtime="";
 		private String group_id="";

@@ -64,7 +64,7 @@ public class HumanArrangeValueModel implements Serializable {
 	{
 		/**
 		 * Jobs is nested inside Human_arrange, so creating one needs a Human_arrange instance, and
-		 * Jobs itself is not Serializable.
+		 * Jobs itself is Serializable.
 		 */
 		List<Jobs> jobs=new ArrayList<HumanArrangeValueModel.Human_arrange.Jobs>();
 		private String type="";
@@ -165,7 +165,7 @@ public class HumanArrangeValueModel implements Serializable {
 		public String getIskeep() {
 			return HumanArrangeValueModel.this.iskeep;
 		}
-		public class Jobs
+		public class Jobs implements Serializable
 		{
 			private String job_name="";
 			private String cj_id="";

@@ -63,10 +63,9 @@ public class HumanTrainDistValueModel implements Serializable {
 		this.train_value = train_value;
 	}
 	/**
-	 * Train_value is not Serializable, so serializing the outer model with a non-empty train_value
-	 * throws NotSerializableException.
+	 * Train_value is Serializable, so a non-empty train_value is serialized with the outer model.
 	 */
-	public class Train_value
+	public class Train_value implements Serializable
 	{
 		private String member_id="";
 		private String module_id="";

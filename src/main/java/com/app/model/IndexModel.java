@@ -85,7 +85,7 @@ public class IndexModel implements Serializable {
     /**
      * Announcement; message_id is numeric text.
      */
-    public class MessageList {
+    public class MessageList implements Serializable {
         private String message_id = "";
         private String push_time = "";
         private String content = "";
@@ -118,7 +118,7 @@ public class IndexModel implements Serializable {
     /**
      * Bottom strip entry: title and the page url it opens.
      */
-    public class ExplainList {
+    public class ExplainList implements Serializable {
         private String name = "";
         private String value = "";
 
@@ -142,7 +142,7 @@ public class IndexModel implements Serializable {
     /**
      * Guide picture, a path on the image host.
      */
-    public class GonglueList {
+    public class GonglueList implements Serializable {
         private String img_path = "";
 
         public String getImg_path() {
@@ -157,7 +157,7 @@ public class IndexModel implements Serializable {
     /**
      * A branch of the class, shown in the team grid.
      */
-    public class GroupList {
+    public class GroupList implements Serializable {
         private String group_id = "";
         private String group_name = "";
         private String group_decla = "";

@@ -36,7 +36,7 @@ public class LSCEDModel implements Serializable {
         this.list = list;
     }
 
-    public class Ranking {
+    public class Ranking implements Serializable {
         private String group_id = "";
         private String group_name = "";
         private String total_score = "";

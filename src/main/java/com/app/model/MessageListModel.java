@@ -18,7 +18,7 @@ public class MessageListModel implements Serializable {
         this.messageList = messageList;
     }
 
-    public class MessageList {
+    public class MessageList implements Serializable {
         private String message_id = "";
         private String push_time = "";
         private String content = "";

@@ -18,7 +18,7 @@ public class ModuleResultModel implements Serializable {
         this.result = result;
     }
 
-    public class Result {
+    public class Result implements Serializable {
         private String param_name = "";
         private String param_code = "";
         private String param_value = "";

@@ -19,9 +19,9 @@ public class PmlistModel implements Serializable {
 	}
 	
 	/**
-	 * Pmlist is not Serializable, so a non-empty pmlist makes serializing the outer model fail.
+	 * Pmlist is Serializable, so a non-empty pmlist is serialized with the outer model.
 	 */
-	public class Pmlist
+	public class Pmlist implements Serializable
 	{
 		private String group_name="";
 		private String total_score="";

@@ -18,7 +18,7 @@ public class RygwfpPageModel implements Serializable {
         this.memberList = memberList;
     }
 
-    public class MemberList {
+    public class MemberList implements Serializable {
         private String member_id = "";
         private String memname = "";
         private String pic_url = "";
@@ -86,7 +86,7 @@ public class RygwfpPageModel implements Serializable {
         /**
          * A post the member can take; job_label picks the badge.
          */
-        public class JobsList {
+        public class JobsList implements Serializable {
             private String cj_id = "";
             private String job_name = "";
             private String job_label = "";

@@ -28,10 +28,10 @@ public class RygwfpResultModel implements Serializable {
 	}
 
 	/**
-	 * Hz_info and ResultList are non-static and not Serializable, so serializing this model fails
-	 * with NotSerializableException even when resultList is empty, because hz_info is always set.
+	 * Hz_info and ResultList are non-static and Serializable, so the always-set hz_info and the
+	 * resultList rows are serialized with this model.
 	 */
-	public class Hz_info
+	public class Hz_info implements Serializable
 	{
 		/**
 		 * Fields are public and also have accessors, so values can change without passing through
@@ -96,7 +96,7 @@ public class RygwfpResultModel implements Serializable {
 	 * ResultList has job_img where Hz_info has ishuman; the two row types are otherwise the same
 	 * set of fields.
 	 */
-	public class ResultList
+	public class ResultList implements Serializable
 	{
 		public String member_id="";
 		public String job_img="";

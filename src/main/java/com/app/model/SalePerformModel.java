@@ -30,7 +30,7 @@ public class SalePerformModel implements Serializable {
     /**
      * A member row, one cell per column.
      */
-    public class Valuelist {
+    public class Valuelist implements Serializable {
         private String member_name = "";
         private String job_name = "";
         List<Performlist> performlist = new ArrayList<>();
@@ -62,7 +62,7 @@ public class SalePerformModel implements Serializable {
         /**
          * Cell value; "0" is shown blank.
          */
-        public class Performlist {
+        public class Performlist implements Serializable {
             private String value = "";
 
             public String getValue() {
@@ -75,7 +75,7 @@ public class SalePerformModel implements Serializable {
         }
     }
 
-    public class Fieldlist {
+    public class Fieldlist implements Serializable {
         private String product_name = "";
 
         public String getProduct_name() {

@@ -80,10 +80,10 @@ public class UserJXFPModel implements Serializable {
 	}
 
 	/**
-	 * User_jxfp is a non-static inner class that is not Serializable, so serializing with a
-	 * non-empty user_jxfp throws NotSerializableException.
+	 * User_jxfp is a non-static inner class that is Serializable, so a non-empty user_jxfp is
+	 * serialized with the outer model.
 	 */
-	public class User_jxfp
+	public class User_jxfp implements Serializable
 	{
 		private String member_id="";
 		private String module_id="";

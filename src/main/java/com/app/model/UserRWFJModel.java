@@ -103,7 +103,7 @@ public class UserRWFJModel implements Serializable {
     /**
      * One member row; performlist holds one cell per column, in fieldlist order.
      */
-    public class Valuelist {
+    public class Valuelist implements Serializable {
         private String member_id = "";
         private String member_name = "";
         private String job_name = "";
@@ -144,7 +144,7 @@ public class UserRWFJModel implements Serializable {
         /**
          * One input cell; ItemFragment writes the typed value back through setValue.
          */
-        public class Performlist {
+        public class Performlist implements Serializable {
             private String product_id = "";
             private String value = "";
 
@@ -169,7 +169,7 @@ public class UserRWFJModel implements Serializable {
     /**
      * Column header of the income tab; middle_income is the reward rate, "" for none.
      */
-    public class Fieldlist {
+    public class Fieldlist implements Serializable {
         private String product_name = "";
         private String product_unit = "";
         private String middle_income = "";
@@ -202,7 +202,7 @@ public class UserRWFJModel implements Serializable {
     /**
      * Column total of the income tab.
      */
-    public class Count {
+    public class Count implements Serializable {
         private String total_num = "";
         private String total_money = "";
 

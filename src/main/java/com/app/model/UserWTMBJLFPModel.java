@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class UserWTMBJLFPModel implements Serializable {
 
-    public class Wtmb {
+    public class Wtmb implements Serializable {
         /**
          * Every String field starts as "" rather than null, so reading a field that was never set
          * yields an empty string.
@@ -26,7 +26,7 @@ public class UserWTMBJLFPModel implements Serializable {
          */
         private List<Info> info = new ArrayList<Info>();
 
-        public class Info {
+        public class Info implements Serializable {
             private String value = "";
 
             public String getValue() {

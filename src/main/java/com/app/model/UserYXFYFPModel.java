@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class UserYXFYFPModel implements Serializable {
 
-    public class Jx_jj {
+    public class Jx_jj implements Serializable {
         private String group_id = "";
         private String market_value = "";
         private String module_id = "";
@@ -53,7 +53,7 @@ public class UserYXFYFPModel implements Serializable {
      * Unlike the other fields of User_yxfy, cj_id has no getter or setter. Bean-style access
      * cannot reach it, only direct field use inside this class.
      */
-    public class User_yxfy {
+    public class User_yxfy implements Serializable {
         private String member_id = "";
         private String module_id = "";
         private String service = "";

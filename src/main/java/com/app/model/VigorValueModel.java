@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class VigorValueModel implements Serializable {
 
-    public class Human_vigor {
+    public class Human_vigor implements Serializable {
         private String member_id = "";
         private String market = "";
         private String module_id = "";

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class ZZDKModel implements Serializable {
 
-    public class Result {
+    public class Result implements Serializable {
         private String extension_name = "";
         private String extension_type = "";
         /**

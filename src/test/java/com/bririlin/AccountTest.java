@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -90,6 +91,8 @@ public class AccountTest extends AppTest {
         waitFor(l::isFinishing);
         assertEquals("孙七", pref("memname"));
         assertEquals("1", pref("class_id"));
+        // neither the code sent nor the token replied reaches the system log
+        for (ShadowLog.LogItem i : ShadowLog.getLogs()) assertFalse(i.msg.contains("smscode=" + code) || i.msg.contains(pref("token")));
         assertEquals("孙七", post("member/getMemberInfo.php", pref("token")).getString("memname"));
         shadowOf(a).receiveResult(next.intent, shadowOf(l).getResultCode(), shadowOf(l).getResultIntent());
         assertEquals("孙七", a.userNameTv.getText().toString());

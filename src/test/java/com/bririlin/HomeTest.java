@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.application.BaseApplication;
+import com.app.httputil.PresenterModel;
+import com.app.httputil.ProgressAnimAlert;
 import com.app.httputil.SPFUtile;
 import com.util.AlertDialogBase;
 import com.util.HttpAlertDialog;
@@ -159,6 +161,29 @@ public class HomeTest extends AppTest {
         assertEquals("您已在别处登录", it.getStringExtra("msg"));
         assertEquals("", SPFUtile.getSharePreferensFinals("token", a));
         assertEquals("", SPFUtile.getSharePreferensFinals("class_id", a));
+    }
+
+    /** Two loads of the home screen in flight at once: each closes its own progress dialog. */
+    @Test
+    public void overlappingLoadsCloseTheirProgressDialogs() throws Exception {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        a.interfaceRequest();
+        a.interfaceRequest();
+        drainVolley();
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof ProgressAnimAlert && d.isShowing());
+    }
+
+    /** Another request goes out before the page's failure comes back: the retry still fills the page. */
+    @Test
+    public void retryAfterAnotherRequestFillsThePage() throws Exception {
+        String token = login("卫十四").getString("token");
+        save("class_id", "1");
+        ClassHomePageActivity c = Robolectric.buildActivity(ClassHomePageActivity.class, new Intent().putExtra("isgroup", "0")).create().get();
+        PresenterModel.getInstance().initInfo(false, c);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof HttpAlertDialog);
+        post("qr/scanQrCode.php", token, "qr_id", "sand-class-1", "isCover", "0");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.text));
+        waitFor(() -> c.relative.getVisibility() == View.VISIBLE);
     }
 
     @Test

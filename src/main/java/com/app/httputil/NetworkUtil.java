@@ -2,6 +2,7 @@ package com.app.httputil;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
@@ -49,12 +50,6 @@ public class NetworkUtil {
 	}
 
 	/**
-	 * Shared across calls, so overlapping requests with isFlag overwrite each other's dialog
-	 * reference.
-	 */
-	private ProgressAnimAlert progressAnimAlert;
-
-	/**
 	 * post 请求方式
 	 *
 	 * @param isFlag
@@ -69,8 +64,11 @@ public class NetworkUtil {
 		// One Message per request; it is sent at most once, from either the success or the error
 		// path.
 		final Message message = Message.obtain();
+		// One dialog per request, so overlapping requests each dismiss their own.
+		final ProgressAnimAlert progressAnimAlert = isFlag ? new ProgressAnimAlert(activity) : null;
+		// Parameters and replies carry SMS codes and tokens: only a debuggable build logs them.
+		final boolean debug = (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
 		if (isFlag) {
-			progressAnimAlert = new ProgressAnimAlert(activity);
 			progressAnimAlert.setCancelable(false);
 			progressAnimAlert.setCanceledOnTouchOutside(false);
 			progressAnimAlert.show();
@@ -79,7 +77,9 @@ public class NetworkUtil {
 
 		// Reuses appendParameter only to log the parameters in query-string form; the request body
 		// still comes from getParams.
-		Log.d("返回数据:", url + "?" + appendParameter("", map));
+		if (debug) {
+			Log.d("返回数据:", url + "?" + appendParameter("", map));
+		}
 		StringRequest stringRequest = new StringRequest(Request.Method.POST,
 				url, new Response.Listener<String>() {
 
@@ -91,11 +91,13 @@ public class NetworkUtil {
 						progressAnimAlert.onStop();
 					}
 				}
-				Log.d("返回数据:", response);
+				if (debug) {
+					Log.d("返回数据:", response);
+				}
 				try {
 					JSONObject json = new JSONObject(response);
-					// A missing "code" key throws JSONException and is only logged, so the handler
-					// then gets nothing.
+					// A missing "code" key throws JSONException, which the handler gets as a format
+					// error.
 					if (!TextUtils.isEmpty(json.getString("code"))) {
 						// A non-numeric code throws NumberFormatException, which the catch does
 						// not handle.
@@ -129,6 +131,10 @@ public class NetworkUtil {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(activity, "数据格式错误", Toast.LENGTH_SHORT).show();
+					message.what = ConstGloble.SUCCESS_HTTP_ERROR_ONE;
+					message.obj = "数据格式错误";
+					handler.sendMessage(message);
 				}
 
 			}

@@ -296,15 +296,14 @@ public class PresenterModel {
                         }
                         break;
                     case -1:
-                        // Reads the shared field at the moment the message arrives, so a later
-                        // request made in the meantime changes which handler is handed to the
-                        // dialog.
+                        // The dialog gets this handler, not the shared field, which a later
+                        // request made in the meantime may have replaced.
                         if (handler == null) {
                             return;
                         }
                         // On failure, the dialog receives the same url, parameters and handler, so
                         // it can post the request again with the original arguments.
-                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), handler);
+                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), this);
                         break;
                 }
             }
@@ -358,7 +357,7 @@ public class PresenterModel {
                         if (handler == null) {
                             return;
                         }
-                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), handler);
+                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), this);
                         break;
                 }
             }
@@ -500,7 +499,7 @@ public class PresenterModel {
                         if (handler == null) {
                             return;
                         }
-                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), handler);
+                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), this);
                         break;
                 }
             }
@@ -560,7 +559,7 @@ public class PresenterModel {
                         if (handler == null) {
                             return;
                         }
-                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), handler);
+                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), this);
                         break;
                 }
             }
@@ -656,7 +655,7 @@ public class PresenterModel {
                         if (handler == null) {
                             return;
                         }
-                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), handler);
+                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), this);
                         break;
                 }
             }
@@ -860,7 +859,7 @@ public class PresenterModel {
                         if (handler == null) {
                             return;
                         }
-                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), handler);
+                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), this);
                         break;
                 }
             }
@@ -957,7 +956,7 @@ public class PresenterModel {
                         if (handler == null) {
                             return;
                         }
-                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), handler);
+                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), this);
                         break;
                 }
             }
@@ -1024,7 +1023,7 @@ public class PresenterModel {
                         if (handler == null) {
                             return;
                         }
-                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), handler);
+                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), this);
                         break;
                 }
             }
@@ -1066,7 +1065,7 @@ public class PresenterModel {
                         if (handler == null) {
                             return;
                         }
-                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), handler);
+                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), this);
                         break;
                 }
             }
@@ -1156,7 +1155,7 @@ public class PresenterModel {
                         if (handler == null) {
                             return;
                         }
-                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), handler);
+                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), this);
                         break;
                 }
             }
@@ -1245,7 +1244,7 @@ public class PresenterModel {
                         if (handler == null) {
                             return;
                         }
-                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), handler);
+                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), this);
                         break;
                 }
             }
@@ -1333,7 +1332,7 @@ public class PresenterModel {
                         if (handler == null) {
                             return;
                         }
-                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), handler);
+                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), this);
                         break;
                 }
             }
@@ -1421,7 +1420,7 @@ public class PresenterModel {
                         if (handler == null) {
                             return;
                         }
-                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), handler);
+                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), this);
                         break;
                 }
             }
@@ -1783,7 +1782,7 @@ public class PresenterModel {
                         if (handler == null) {
                             return;
                         }
-                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), handler);
+                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), this);
                         break;
                 }
             }
@@ -1824,7 +1823,7 @@ public class PresenterModel {
                         if (handler == null) {
                             return;
                         }
-                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), handler);
+                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), this);
                         break;
                 }
             }
@@ -1991,7 +1990,7 @@ public class PresenterModel {
                         if (handler == null) {
                             return;
                         }
-                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), handler);
+                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), this);
                         break;
                 }
             }
@@ -2078,7 +2077,7 @@ public class PresenterModel {
                         if (handler == null) {
                             return;
                         }
-                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), handler);
+                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), this);
                         break;
                 }
             }
@@ -2168,7 +2167,7 @@ public class PresenterModel {
                         if (handler == null) {
                             return;
                         }
-                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), handler);
+                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), this);
                         break;
                 }
             }
@@ -2247,7 +2246,7 @@ public class PresenterModel {
                         if (handler == null) {
                             return;
                         }
-                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), handler);
+                        HttpGetValueErrorDialog.getInstance().showDialog(activity, url, mapParam, msg.obj.toString(), this);
                         break;
                 }
             }

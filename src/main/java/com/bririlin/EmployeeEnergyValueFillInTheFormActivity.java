@@ -436,6 +436,7 @@ public class EmployeeEnergyValueFillInTheFormActivity extends BaseActivity {
                                         two_et[id].setText("" + bd.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());  // 保留小数点后两位 并且四舍五入
                                     }
                                 }
+                                return;
                             }
                         }
                     } else if ((s.toString().trim().length() == 3)) {
@@ -570,6 +571,7 @@ public class EmployeeEnergyValueFillInTheFormActivity extends BaseActivity {
                                         one_et[id].setText("" + bd.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());  // 保留小数点后两位 并且四舍五入
                                     }
                                 }
+                                return;
                             }
                         }
                     } else if ((s.toString().trim().length() == 3)) {

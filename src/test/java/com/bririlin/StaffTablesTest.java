@@ -123,10 +123,14 @@ public class StaffTablesTest extends AppTest {
         assertEquals("12.34|87.66", a.one_et[0].getText() + "|" + a.two_et[0].getText());
         a.one_et[0].setText(".");
         assertEquals("0.|100.0", a.one_et[0].getText() + "|" + a.two_et[0].getText());
+        a.one_et[0].setText("100.5");
+        assertEquals("100|0.0", a.one_et[0].getText() + "|" + a.two_et[0].getText());
         a.one_et[0].setText("150");
         assertEquals("15|85.0", a.one_et[0].getText() + "|" + a.two_et[0].getText());
         save(a, false);
         a.two_et[0].requestFocus();
+        a.two_et[0].setText("100.5");
+        assertEquals("0.0|100", a.one_et[0].getText() + "|" + a.two_et[0].getText());
         a.two_et[0].setText("60");
         assertEquals("40.0", a.one_et[0].getText().toString());
         save(a, true);

@@ -160,9 +160,9 @@ public class EmplloyeePerformanceDistributionLookActivity extends BaseActivity {
             // Names and job titles shrink uniformly from the dimension size down to 8sp in 1sp
             // steps to fit their boxes.
             TextViewCompat.setAutoSizeTextTypeWithDefaults(name_tv[i], TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(name_tv[i], 8, getResources().getDimensionPixelSize(R.dimen.content_txt_small), 1, TypedValue.COMPLEX_UNIT_SP);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(name_tv[i], 8, DensityUtil.px2sp(this, getResources().getDimensionPixelSize(R.dimen.content_txt_small)), 1, TypedValue.COMPLEX_UNIT_SP);
             TextViewCompat.setAutoSizeTextTypeWithDefaults(lable_tv[i], TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(lable_tv[i], 8, getResources().getDimensionPixelSize(R.dimen.content_txt_smallest), 1, TypedValue.COMPLEX_UNIT_SP);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(lable_tv[i], 8, DensityUtil.px2sp(this, getResources().getDimensionPixelSize(R.dimen.content_txt_smallest)), 1, TypedValue.COMPLEX_UNIT_SP);
             lable_tv[i].setText(userJXFPModel.getUser_jxfp().get(i).getJob_name());
             name_tv[i].setText(userJXFPModel.getUser_jxfp().get(i).getUser_name());
             // Sizes are set in code after inflation, so these values override the row layout's own

@@ -243,13 +243,13 @@ public class EmployeeEnergyValueFillInTheFormActivity extends BaseActivity {
             TextViewCompat.setAutoSizeTextTypeWithDefaults(name_tv[i], TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(name_tv[i],
                     8,
-                    getResources().getDimensionPixelSize(R.dimen.content_txt_small),
+                    DensityUtil.px2sp(this, getResources().getDimensionPixelSize(R.dimen.content_txt_small)),
                     1, TypedValue.COMPLEX_UNIT_SP);
             //自适应
             TextViewCompat.setAutoSizeTextTypeWithDefaults(lable_tv[i], TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(lable_tv[i],
                     8,
-                    getResources().getDimensionPixelSize(R.dimen.content_txt_smallest),
+                    DensityUtil.px2sp(this, getResources().getDimensionPixelSize(R.dimen.content_txt_smallest)),
                     1, TypedValue.COMPLEX_UNIT_SP);
 
             lable_tv[i].setText(vigorValueModel.getHuman_vigor().get(i).getJob_name());

@@ -366,7 +366,7 @@ public class EmployeePerformanceDistributionActivity extends BaseActivity {
             name_tv[i] = (TextView) linear_list[i].findViewById(R.id.name_tv);
             TextViewCompat.setAutoSizeTextTypeWithDefaults(name_tv[i], TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(name_tv[i],
-                    8, getResources().getDimensionPixelSize(R.dimen.content_txt_small), 1,
+                    8, DensityUtil.px2sp(this, getResources().getDimensionPixelSize(R.dimen.content_txt_small)), 1,
                     TypedValue.COMPLEX_UNIT_SP);
             lable_tv[i] = (TextView) linear_list[i].findViewById(R.id.lable_tv);
             DensityUtil.setXML(this, 200, left_linear[i], 100);
@@ -374,7 +374,7 @@ public class EmployeePerformanceDistributionActivity extends BaseActivity {
             lable_tv[i].setText(userJXFPModel.getUser_jxfp().get(i).getJob_name());
             TextViewCompat.setAutoSizeTextTypeWithDefaults(lable_tv[i], TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(lable_tv[i],
-                    8, getResources().getDimensionPixelSize(R.dimen.content_txt_smallest), 1,
+                    8, DensityUtil.px2sp(this, getResources().getDimensionPixelSize(R.dimen.content_txt_smallest)), 1,
                     TypedValue.COMPLEX_UNIT_SP);
             one_rl[i] = (RelativeLayout) linear_list[i].findViewById(R.id.one_rl);
             two_rl[i] = (RelativeLayout) linear_list[i].findViewById(R.id.two_rl);

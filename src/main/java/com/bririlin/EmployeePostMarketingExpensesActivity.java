@@ -332,14 +332,14 @@ public class EmployeePostMarketingExpensesActivity extends BaseActivity {
             name_tv[i] = (TextView) linear_list[i].findViewById(R.id.name_tv);
             TextViewCompat.setAutoSizeTextTypeWithDefaults(name_tv[i], TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(name_tv[i], 8,
-                    getResources().getDimensionPixelSize(R.dimen.content_txt_small), 1, TypedValue.COMPLEX_UNIT_SP);
+                    DensityUtil.px2sp(this, getResources().getDimensionPixelSize(R.dimen.content_txt_small)), 1, TypedValue.COMPLEX_UNIT_SP);
             lable_tv[i] = (TextView) linear_list[i].findViewById(R.id.lable_tv);
             DensityUtil.setXML(this, 200, left_linear[i], 100);
             name_tv[i].setText(userYXFYFPModel.getUser_yxfy().get(i).getUser_name());
             lable_tv[i].setText(userYXFYFPModel.getUser_yxfy().get(i).getJob_name());
             TextViewCompat.setAutoSizeTextTypeWithDefaults(lable_tv[i], TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(lable_tv[i], 8,
-                    getResources().getDimensionPixelSize(R.dimen.content_txt_smallest), 1, TypedValue.COMPLEX_UNIT_SP);
+                    DensityUtil.px2sp(this, getResources().getDimensionPixelSize(R.dimen.content_txt_smallest)), 1, TypedValue.COMPLEX_UNIT_SP);
             one_rl[i] = (RelativeLayout) linear_list[i].findViewById(R.id.one_rl);
             two_rl[i] = (RelativeLayout) linear_list[i].findViewById(R.id.two_rl);
             // Only the first input column is used here. The second one is hidden and disabled.

@@ -176,13 +176,13 @@ public class EmployeePostMarketingExpensesLookActivity extends BaseActivity {
             TextViewCompat.setAutoSizeTextTypeWithDefaults(name_tv[i], TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(name_tv[i],
                     /* minSize= */ 8,
-                    /* maxSize= */ getResources().getDimensionPixelSize(R.dimen.content_txt_small),
+                    /* maxSize= */ DensityUtil.px2sp(this, getResources().getDimensionPixelSize(R.dimen.content_txt_small)),
                     /* granularity= */ 1,
                     /* unit= */ TypedValue.COMPLEX_UNIT_SP);
             TextViewCompat.setAutoSizeTextTypeWithDefaults(lable_tv[i], TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(lable_tv[i],
                     /* minSize= */ 8,
-                    /* maxSize= */ getResources().getDimensionPixelSize(R.dimen.content_txt_small),
+                    /* maxSize= */ DensityUtil.px2sp(this, getResources().getDimensionPixelSize(R.dimen.content_txt_small)),
                     /* granularity= */ 1,
                     /* unit= */ TypedValue.COMPLEX_UNIT_SP);
             lable_tv[i].setText(userYXFYFPModel.getUser_yxfy().get(i).getJob_name());

@@ -338,7 +338,7 @@ public class ExpansionCorporateLendingProgramsActivity extends BaseActivity {
             TextViewCompat.setAutoSizeTextTypeWithDefaults(qymc[i], TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             // Title text shrinks uniformly from the small content size down to 8 sp in 1 sp steps
             // to fit long names.
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(qymc[i], 8, getResources().getDimensionPixelSize(R.dimen.content_txt_small),1, TypedValue.COMPLEX_UNIT_SP);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(qymc[i], 8, DensityUtil.px2sp(this, getResources().getDimensionPixelSize(R.dimen.content_txt_small)),1, TypedValue.COMPLEX_UNIT_SP);
 
 
             qymc_label[i] = (TextView) qy_item[i].findViewById(R.id.lable_tv);

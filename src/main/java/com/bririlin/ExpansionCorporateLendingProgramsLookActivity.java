@@ -144,9 +144,9 @@ public class ExpansionCorporateLendingProgramsLookActivity extends BaseActivity 
                     TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             //2.设置自适应范围
             int minSize = 8; //最小字体
-            int maxSize = getResources().getDimensionPixelSize(R.dimen.content_txt_small); //最大字体
+            int maxSize = DensityUtil.px2sp(this, getResources().getDimensionPixelSize(R.dimen.content_txt_small)); //最大字体
             int step = 1; //最小增长字体
-            // Sizes are read as sp, so maxSize, a pixel dimension, is taken as that many sp, and
+            // Sizes are read as sp, so maxSize is the pixel dimension turned back into sp, and
             // the text can range from 8 up to that value in steps of 1.
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(name_tv[i], minSize, maxSize, step, TypedValue.COMPLEX_UNIT_SP);
             lable_tv[i] = (TextView) List_item_view

@@ -205,14 +205,14 @@ public class FillInTheFormForTheManagerEnergyValueActivity extends BaseActivity 
             TextViewCompat.setAutoSizeTextTypeWithDefaults(lable_tv[i], TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             //设置自动调整最大/最小值
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(lable_tv[i],
-                    8, FillInTheFormForTheManagerEnergyValueActivity.this.getResources().getDimensionPixelSize(R.dimen.content_txt_smallest),
+                    8, DensityUtil.px2sp(FillInTheFormForTheManagerEnergyValueActivity.this, FillInTheFormForTheManagerEnergyValueActivity.this.getResources().getDimensionPixelSize(R.dimen.content_txt_smallest)),
                     1, TypedValue.COMPLEX_UNIT_SP);
             name_tv[i] = (TextView) linear_list[i].findViewById(R.id.name_tv);
             //开启自动调整字号
             TextViewCompat.setAutoSizeTextTypeWithDefaults(name_tv[i], TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             //设置自动调整最大/最小值
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(name_tv[i],
-                    8, FillInTheFormForTheManagerEnergyValueActivity.this.getResources().getDimensionPixelSize(R.dimen.content_txt_small),
+                    8, DensityUtil.px2sp(FillInTheFormForTheManagerEnergyValueActivity.this, FillInTheFormForTheManagerEnergyValueActivity.this.getResources().getDimensionPixelSize(R.dimen.content_txt_small)),
                     1, TypedValue.COMPLEX_UNIT_SP);
             name_tv[i].setText(glryjlfpPageModel.getMemberList().get(i).getMemname());
             line_iv[i] = (ImageView) linear_list[i].findViewById(R.id.line_iv);

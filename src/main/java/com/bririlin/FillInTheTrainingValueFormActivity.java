@@ -131,11 +131,11 @@ public class FillInTheTrainingValueFormActivity extends BaseActivity {
             TextView lable_tv = (TextView) row.findViewById(R.id.lable_tv);
             lable_tv.setText(member.getJob_name());
             TextViewCompat.setAutoSizeTextTypeWithDefaults(lable_tv, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(lable_tv, 8, getResources().getDimensionPixelSize(R.dimen.content_txt_smallest), 1, TypedValue.COMPLEX_UNIT_SP);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(lable_tv, 8, DensityUtil.px2sp(this, getResources().getDimensionPixelSize(R.dimen.content_txt_smallest)), 1, TypedValue.COMPLEX_UNIT_SP);
             TextView name_tv = (TextView) row.findViewById(R.id.name_tv);
             name_tv.setText(member.getMemname());
             TextViewCompat.setAutoSizeTextTypeWithDefaults(name_tv, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(name_tv, 8, getResources().getDimensionPixelSize(R.dimen.content_txt_small), 1, TypedValue.COMPLEX_UNIT_SP);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(name_tv, 8, DensityUtil.px2sp(this, getResources().getDimensionPixelSize(R.dimen.content_txt_small)), 1, TypedValue.COMPLEX_UNIT_SP);
             String[] values = {member.getSuper_com_meet(), member.getInternal_manage(), member.getPerform_super(), member.getExtent_market()};
             for (int k = 0; k < 4; k++) {
                 ImageView icon = (ImageView) row.findViewById(ICON_IDS[k]);

@@ -152,10 +152,10 @@ public class FillInTheTrainingValueFormLookActivity extends BaseActivity {
             // Name and label shrink uniformly from their dimen size down to 8sp in 1sp steps, so
             // long text fits the fixed row width set below.
             TextViewCompat.setAutoSizeTextTypeWithDefaults(name_tv[i], TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(name_tv[i], 8, getResources().getDimensionPixelSize(R.dimen.content_txt_small), 1, TypedValue.COMPLEX_UNIT_SP);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(name_tv[i], 8, DensityUtil.px2sp(this, getResources().getDimensionPixelSize(R.dimen.content_txt_small)), 1, TypedValue.COMPLEX_UNIT_SP);
 
             TextViewCompat.setAutoSizeTextTypeWithDefaults(lable_tv[i], TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(lable_tv[i], 8, getResources().getDimensionPixelSize(R.dimen.content_txt_mixsmallest), 1,TypedValue.COMPLEX_UNIT_SP);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(lable_tv[i], 8, DensityUtil.px2sp(this, getResources().getDimensionPixelSize(R.dimen.content_txt_mixsmallest)), 1,TypedValue.COMPLEX_UNIT_SP);
 
 
             line_iv[i]= (ImageView)linearArr[i].findViewById(R.id.line_iv);

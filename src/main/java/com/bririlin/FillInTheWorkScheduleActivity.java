@@ -337,7 +337,7 @@ public class FillInTheWorkScheduleActivity extends BaseActivity {
             text[i] = (TextView) linear_list[i].findViewById(R.id.text);
             DensityUtil.setXML(this, 200, text[i], LinearLayout.LayoutParams.MATCH_PARENT);
             TextViewCompat.setAutoSizeTextTypeWithDefaults(text[i], TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(text[i], 8, getResources().getDimensionPixelSize(R.dimen.content_txt_small), 1, TypedValue.COMPLEX_UNIT_SP);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(text[i], 8, DensityUtil.px2sp(this, getResources().getDimensionPixelSize(R.dimen.content_txt_small)), 1, TypedValue.COMPLEX_UNIT_SP);
             text[i].setText(humanTrainDistValueModel.getHuman_arrange().get(i).getUser_name());
             if (i % 2 == 0) {//偶数
                 relative[i].setBackgroundResource(R.color.black_bac);

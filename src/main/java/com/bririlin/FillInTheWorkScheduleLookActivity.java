@@ -135,14 +135,14 @@ public class FillInTheWorkScheduleLookActivity extends BaseActivity {
             // Here the name shrinks from the smaller mixsmallest size and the label from smallest,
             // the reverse of the training view's choice.
             TextViewCompat.setAutoSizeTextTypeWithDefaults(name_tv[i], TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(name_tv[i], 8, getResources().getDimensionPixelSize(R.dimen.content_txt_mixsmallest), 1, TypedValue.COMPLEX_UNIT_SP);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(name_tv[i], 8, DensityUtil.px2sp(this, getResources().getDimensionPixelSize(R.dimen.content_txt_mixsmallest)), 1, TypedValue.COMPLEX_UNIT_SP);
             name_tv[i].setText(humanArrangeValueModel.getHuman_arrange().get(i).getUser_name());
 
 
             line_iv[i]= (ImageView)linearArrs[i].findViewById(R.id.line_iv);
 
             TextViewCompat.setAutoSizeTextTypeWithDefaults(lable_tv[i], TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(lable_tv[i], 8, getResources().getDimensionPixelSize(R.dimen.content_txt_smallest), 1, TypedValue.COMPLEX_UNIT_SP);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(lable_tv[i], 8, DensityUtil.px2sp(this, getResources().getDimensionPixelSize(R.dimen.content_txt_smallest)), 1, TypedValue.COMPLEX_UNIT_SP);
 
             DensityUtil.setXML(this, 140, relative[i], 145);
             DensityUtil.setXML(this, 140, logo_iv[i], 1);

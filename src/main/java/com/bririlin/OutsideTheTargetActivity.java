@@ -352,7 +352,7 @@ public class OutsideTheTargetActivity extends BaseActivity {
             title_tv[i].setText(userWTMBJLFPModel.getWtmb().get(i).getExtension_name());
             TextViewCompat.setAutoSizeTextTypeWithDefaults(title_tv[i], TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(title_tv[i], 8,
-                    OutsideTheTargetActivity.this.getResources().getDimensionPixelSize(R.dimen.content_txt_small), 1,
+                    DensityUtil.px2sp(OutsideTheTargetActivity.this, OutsideTheTargetActivity.this.getResources().getDimensionPixelSize(R.dimen.content_txt_small)), 1,
                     TypedValue.COMPLEX_UNIT_SP);
             lable_tv[i] = (TextView) linearArrdys[i].findViewById(R.id.lable_tv);
             lable_tv[i].setText(userWTMBJLFPModel.getWtmb().get(i).getExtension_type());

@@ -2,6 +2,7 @@ package com.bririlin;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.TextViewCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import com.melmetor.ListFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -155,6 +157,17 @@ public class StaffTablesTest extends AppTest {
         waitFor(() -> b.left_tv != null);
         assertEquals("员工培训值|培训值120.5K|合计:120.5K", b.titleTv.getText() + "|" + b.left_tv[0].getText() + "|" + b.totalTv.getText());
         assertEquals("120 500", b.progressbar[0].getProgress() + " " + b.progressbar[0].getMax());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void staffValuesLookCapsNamesAtTheirDimension() throws Exception {
+        g = roundGroup(true);
+        call("human/modifyHumanVigorValue.php", "isCommit", "1", "jlzs", g[2] + "_30_70", "isCover", "0");
+        home();
+        EmployeeEnergyValueFillInTheFormLookActivity a = tap(R.id.three_rl, EmployeeEnergyValueFillInTheFormLookActivity.class);
+        waitFor(() -> a.name_tv != null);
+        assertEquals(a.getResources().getDimensionPixelSize(R.dimen.content_txt_small), TextViewCompat.getAutoSizeMaxTextSize(a.name_tv[0]));
     }
 
     @Test

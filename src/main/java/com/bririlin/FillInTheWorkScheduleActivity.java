@@ -280,6 +280,10 @@ public class FillInTheWorkScheduleActivity extends BaseActivity {
      * 将碎片加入
      */
     private void joinFragment() {
+        // No one to arrange: there is no fragment to show.
+        if (list_gragment.isEmpty()) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager()
                 .beginTransaction();
         transaction.replace(R.id.center_linear, list_gragment.get(0));
@@ -345,7 +349,7 @@ public class FillInTheWorkScheduleActivity extends BaseActivity {
                 relative[i].setBackgroundResource(R.color.black_b);
             }
             if (i == 0) {
-                relative[i].setVisibility(View.VISIBLE);
+                bac_iv[i].setVisibility(View.VISIBLE);
                 DensityUtil.setBackgroundDrawable(color_iv[i], ContextCompat.getColor(this, R.color.transparent), DensityUtil.dip2px(this, 0.0f), DensityUtil.dip2px(this, 1.0f), ContextCompat.getColor(this, R.color.kuang));
             }
             relative[i].setOnClickListener(new View.OnClickListener() {

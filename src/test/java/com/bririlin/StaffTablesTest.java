@@ -208,6 +208,15 @@ public class StaffTablesTest extends AppTest {
     }
 
     @Test
+    public void workScheduleWithNoOneToArrangeOpens() throws Exception {
+        g = roundGroup(false);
+        Intent i = new Intent().putExtra("group_id", g[0]).putExtra("module_id", g[1]);
+        FillInTheWorkScheduleActivity a = Robolectric.buildActivity(FillInTheWorkScheduleActivity.class, i).setup().get();
+        waitFor(() -> a.bottomLinear.getVisibility() == View.VISIBLE);
+        assertEquals(0, a.listLinear.getChildCount());
+    }
+
+    @Test
     public void workScheduleLook() throws Exception {
         g = roundGroup(true);
         call("human/modifyHumanArrangeValue.php", "isCommit", "1", "gzaps", g[2] + "_5_70," + g[2] + "_6_0," + g[2] + "_7_30," + g[2] + "_8_0", "isCover", "0");

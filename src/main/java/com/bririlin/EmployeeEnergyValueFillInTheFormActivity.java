@@ -243,13 +243,13 @@ public class EmployeeEnergyValueFillInTheFormActivity extends BaseActivity {
             TextViewCompat.setAutoSizeTextTypeWithDefaults(name_tv[i], TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(name_tv[i],
                     8,
-                    getResources().getDimensionPixelSize(R.dimen.content_txt_small),
+                    DensityUtil.px2sp(this, getResources().getDimensionPixelSize(R.dimen.content_txt_small)),
                     1, TypedValue.COMPLEX_UNIT_SP);
             //自适应
             TextViewCompat.setAutoSizeTextTypeWithDefaults(lable_tv[i], TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(lable_tv[i],
                     8,
-                    getResources().getDimensionPixelSize(R.dimen.content_txt_smallest),
+                    DensityUtil.px2sp(this, getResources().getDimensionPixelSize(R.dimen.content_txt_smallest)),
                     1, TypedValue.COMPLEX_UNIT_SP);
 
             lable_tv[i].setText(vigorValueModel.getHuman_vigor().get(i).getJob_name());
@@ -436,6 +436,7 @@ public class EmployeeEnergyValueFillInTheFormActivity extends BaseActivity {
                                         two_et[id].setText("" + bd.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());  // 保留小数点后两位 并且四舍五入
                                     }
                                 }
+                                return;
                             }
                         }
                     } else if ((s.toString().trim().length() == 3)) {
@@ -570,6 +571,7 @@ public class EmployeeEnergyValueFillInTheFormActivity extends BaseActivity {
                                         one_et[id].setText("" + bd.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());  // 保留小数点后两位 并且四舍五入
                                     }
                                 }
+                                return;
                             }
                         }
                     } else if ((s.toString().trim().length() == 3)) {

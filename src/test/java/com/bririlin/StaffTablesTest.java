@@ -2,6 +2,7 @@ package com.bririlin;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.TextViewCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,10 +126,14 @@ public class StaffTablesTest extends AppTest {
         assertEquals("12.34|87.66", a.one_et[0].getText() + "|" + a.two_et[0].getText());
         a.one_et[0].setText(".");
         assertEquals("0.|100.0", a.one_et[0].getText() + "|" + a.two_et[0].getText());
+        a.one_et[0].setText("100.5");
+        assertEquals("100|0.0", a.one_et[0].getText() + "|" + a.two_et[0].getText());
         a.one_et[0].setText("150");
         assertEquals("15|85.0", a.one_et[0].getText() + "|" + a.two_et[0].getText());
         save(a, false);
         a.two_et[0].requestFocus();
+        a.two_et[0].setText("100.5");
+        assertEquals("0.0|100", a.one_et[0].getText() + "|" + a.two_et[0].getText());
         a.two_et[0].setText("60");
         assertEquals("40.0", a.one_et[0].getText().toString());
         save(a, true);
@@ -152,6 +158,17 @@ public class StaffTablesTest extends AppTest {
         waitFor(() -> b.left_tv != null);
         assertEquals("员工培训值|培训值120.5K|合计:120.5K", b.titleTv.getText() + "|" + b.left_tv[0].getText() + "|" + b.totalTv.getText());
         assertEquals("120 500", b.progressbar[0].getProgress() + " " + b.progressbar[0].getMax());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void staffValuesLookCapsNamesAtTheirDimension() throws Exception {
+        g = roundGroup(true);
+        call("human/modifyHumanVigorValue.php", "isCommit", "1", "jlzs", g[2] + "_30_70", "isCover", "0");
+        home();
+        EmployeeEnergyValueFillInTheFormLookActivity a = tap(R.id.three_rl, EmployeeEnergyValueFillInTheFormLookActivity.class);
+        waitFor(() -> a.name_tv != null);
+        assertEquals(a.getResources().getDimensionPixelSize(R.dimen.content_txt_small), TextViewCompat.getAutoSizeMaxTextSize(a.name_tv[0]));
     }
 
     @Test
@@ -199,6 +216,15 @@ public class StaffTablesTest extends AppTest {
         waitFor(() -> c.get().findViewById(R.id.part_time_iv) != null);
         c.recreate();
         waitFor(() -> c.get().findViewById(R.id.part_time_iv) != null);
+    }
+
+    @Test
+    public void workScheduleWithNoOneToArrangeOpens() throws Exception {
+        g = roundGroup(false);
+        Intent i = new Intent().putExtra("group_id", g[0]).putExtra("module_id", g[1]);
+        FillInTheWorkScheduleActivity a = Robolectric.buildActivity(FillInTheWorkScheduleActivity.class, i).setup().get();
+        waitFor(() -> a.bottomLinear.getVisibility() == View.VISIBLE);
+        assertEquals(0, a.listLinear.getChildCount());
     }
 
     @Test

@@ -141,9 +141,9 @@ public class PresenterModel {
                     // The reply is delivered only to LoginActivity, and only while it is not
                     // finishing. Calls from any other Activity send the request but drop the
                     // result.
-                    if (activity instanceof com.bririlin.LoginActivity) {
+                    if (activity instanceof LoginActivity) {
                         if (!activity.isFinishing()) {
-                            ((com.bririlin.LoginActivity) activity).getSendSms();
+                            ((LoginActivity) activity).getSendSms();
                         }
                     }
                 }
@@ -169,9 +169,9 @@ public class PresenterModel {
                     // The body is parsed before the Activity checks, so a malformed body throws
                     // even when no Activity will use the result.
                     LoginModel model = gson.fromJson(msg.obj.toString(), LoginModel.class);
-                    if (activity instanceof com.bririlin.LoginActivity) {
+                    if (activity instanceof LoginActivity) {
                         if (!activity.isFinishing()) {
-                            ((com.bririlin.LoginActivity) activity).getLogin(model);
+                            ((LoginActivity) activity).getLogin(model);
                         }
                     }
                 }
@@ -191,9 +191,9 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == 0) {
-                    if (activity instanceof com.bririlin.SettingActivity) {
+                    if (activity instanceof SettingActivity) {
                         if (!activity.isFinishing()) {
-                            ((com.bririlin.SettingActivity) activity).getLogout();
+                            ((SettingActivity) activity).getLogout();
                         }
                     }
                 }
@@ -216,9 +216,9 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == 0) {
-                    if (activity instanceof com.bririlin.UserInforActivity) {
+                    if (activity instanceof UserInforActivity) {
                         if (!activity.isFinishing()) {
-                            ((com.bririlin.UserInforActivity) activity).modifyMemberInfo();
+                            ((UserInforActivity) activity).modifyMemberInfo();
                         }
                     }
                 }
@@ -263,9 +263,9 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == 0) {
-                    if (activity instanceof com.bririlin.FeedbackActivity) {
+                    if (activity instanceof FeedbackActivity) {
                         if (!activity.isFinishing()) {
-                            ((com.bririlin.FeedbackActivity) activity).addAdvice();
+                            ((FeedbackActivity) activity).addAdvice();
                         }
                     }
                 }

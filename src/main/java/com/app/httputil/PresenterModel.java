@@ -414,10 +414,10 @@ public class PresenterModel {
                     // The body is parsed again under a separate name, because a case label does
                     // not open a new scope and `model` is already declared in this switch.
                     case 1:
-                        ScanQrCodeModel model1 = gson.fromJson(msg.obj.toString(), ScanQrCodeModel.class);
+                        ScanQrCodeModel confirmModel = gson.fromJson(msg.obj.toString(), ScanQrCodeModel.class);
                         if (activity instanceof ScanActivity) {
                             if (!activity.isFinishing()) {
-                                ((ScanActivity) activity).getScanQrCodeOne(model1);
+                                ((ScanActivity) activity).getScanQrCodeOne(confirmModel);
                             }
                         }
                         break;
@@ -681,10 +681,10 @@ public class PresenterModel {
                         // passed on, to two different callbacks.
                         try {
                             JSONObject data = new JSONObject(msg.obj.toString());
-                            String msg1 = data.getString("msg");
+                            String replyMsg = data.getString("msg");
                             if (activity instanceof BranchInformationActivity) {
                                 if (!activity.isFinishing()) {
-                                    ((BranchInformationActivity) activity).getApplyGroup(msg1);
+                                    ((BranchInformationActivity) activity).getApplyGroup(replyMsg);
                                 }
                             }
                         } catch (JSONException e) {
@@ -694,10 +694,10 @@ public class PresenterModel {
                     case 1:
                         try {
                             JSONObject data = new JSONObject(msg.obj.toString());
-                            String msg1 = data.getString("msg");
+                            String replyMsg = data.getString("msg");
                             if (activity instanceof BranchInformationActivity) {
                                 if (!activity.isFinishing()) {
-                                    ((BranchInformationActivity) activity).getApplyGroupOne(msg1);
+                                    ((BranchInformationActivity) activity).getApplyGroupOne(replyMsg);
                                 }
                             }
                         } catch (JSONException e) {

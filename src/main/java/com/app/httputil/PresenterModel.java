@@ -137,7 +137,7 @@ public class PresenterModel {
                 super.handleMessage(msg);
                 // Only success is handled. Any other msg.what is ignored here, so the Activity
                 // gets no callback.
-                if (msg.what == 0) {
+                if (msg.what == ConstGloble.SUCCESS_HTTP) {
                     // The reply is delivered only to LoginActivity, and only while it is not
                     // finishing. Calls from any other Activity send the request but drop the
                     // result.
@@ -165,7 +165,7 @@ public class PresenterModel {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 0) {
+                if (msg.what == ConstGloble.SUCCESS_HTTP) {
                     // The body is parsed before the Activity checks, so a malformed body throws
                     // even when no Activity will use the result.
                     LoginModel model = gson.fromJson(msg.obj.toString(), LoginModel.class);
@@ -190,7 +190,7 @@ public class PresenterModel {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 0) {
+                if (msg.what == ConstGloble.SUCCESS_HTTP) {
                     if (activity instanceof SettingActivity) {
                         if (!activity.isFinishing()) {
                             ((SettingActivity) activity).getLogout();
@@ -215,7 +215,7 @@ public class PresenterModel {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 0) {
+                if (msg.what == ConstGloble.SUCCESS_HTTP) {
                     if (activity instanceof UserInforActivity) {
                         if (!activity.isFinishing()) {
                             ((UserInforActivity) activity).modifyMemberInfo();
@@ -237,7 +237,7 @@ public class PresenterModel {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 0) {
+                if (msg.what == ConstGloble.SUCCESS_HTTP) {
                     MemberInfoModel model = gson.fromJson(msg.obj.toString(), MemberInfoModel.class);
                     if (activity instanceof UserInforActivity) {
                         if (!activity.isFinishing()) {
@@ -262,7 +262,7 @@ public class PresenterModel {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 0) {
+                if (msg.what == ConstGloble.SUCCESS_HTTP) {
                     if (activity instanceof FeedbackActivity) {
                         if (!activity.isFinishing()) {
                             ((FeedbackActivity) activity).addAdvice();
@@ -287,7 +287,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         InitInfoModel model = gson.fromJson(msg.obj.toString(), InitInfoModel.class);
                         if (activity instanceof MainActivity) {
                             if (!activity.isFinishing()) {
@@ -295,7 +295,7 @@ public class PresenterModel {
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         // The dialog gets this handler, not the shared field, which a later
                         // request made in the meantime may have replaced.
                         if (handler == null) {
@@ -322,7 +322,7 @@ public class PresenterModel {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 0) {
+                if (msg.what == ConstGloble.SUCCESS_HTTP) {
                     if (activity instanceof MainActivity) {
                         if (!activity.isFinishing()) {
                             ((MainActivity) activity).getMemname();
@@ -345,7 +345,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         GetIntroModel model = gson.fromJson(msg.obj.toString(), GetIntroModel.class);
                         if (activity instanceof AdvertisingActivity) {
                             if (!activity.isFinishing()) {
@@ -353,7 +353,7 @@ public class PresenterModel {
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (handler == null) {
                             return;
                         }
@@ -376,7 +376,7 @@ public class PresenterModel {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 0) {
+                if (msg.what == ConstGloble.SUCCESS_HTTP) {
                     if (activity instanceof ScanActivity) {
                         if (!activity.isFinishing()) {
                             ((ScanActivity) activity).confirmLogin();
@@ -403,7 +403,7 @@ public class PresenterModel {
                 // Code 0 and code 1 both carry a ScanQrCodeModel but go to different callbacks.
                 // Code -1 passes the raw error text instead of opening the retry dialog.
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         ScanQrCodeModel model = gson.fromJson(msg.obj.toString(), ScanQrCodeModel.class);
                         if (activity instanceof ScanActivity) {
                             if (!activity.isFinishing()) {
@@ -413,7 +413,7 @@ public class PresenterModel {
                         break;
                     // The body is parsed again under a separate name, because a case label does
                     // not open a new scope and `model` is already declared in this switch.
-                    case 1:
+                    case ConstGloble.SUCCESS_HTTP_ONE:
                         ScanQrCodeModel confirmModel = gson.fromJson(msg.obj.toString(), ScanQrCodeModel.class);
                         if (activity instanceof ScanActivity) {
                             if (!activity.isFinishing()) {
@@ -421,7 +421,7 @@ public class PresenterModel {
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (activity instanceof ScanActivity) {
                             if (!activity.isFinishing()) {
                                 ((ScanActivity) activity).getScanQrCodeError(msg.obj.toString());
@@ -449,7 +449,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         ClassListModel model = gson.fromJson(msg.obj.toString(), ClassListModel.class);
                         if (activity instanceof ClassChangeActivity) {
                             if (!activity.isFinishing()) {
@@ -459,7 +459,7 @@ public class PresenterModel {
                         break;
                     // The list screen is told about the failure instead of being shown the retry
                     // dialog, so it can stop its paging state.
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (activity instanceof ClassChangeActivity) {
                             if (!activity.isFinishing()) {
                                 ((ClassChangeActivity) activity).getClassListError();
@@ -483,7 +483,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         IndexModel model = gson.fromJson(msg.obj.toString(), IndexModel.class);
                         if (activity instanceof ClassHomePageActivity) {
                             if (!activity.isFinishing()) {
@@ -491,7 +491,7 @@ public class PresenterModel {
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         // With isFlag false the request counts as silent, so an error is dropped
                         // without a dialog or a callback.
                         if (!isFlag)
@@ -520,7 +520,7 @@ public class PresenterModel {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 0) {
+                if (msg.what == ConstGloble.SUCCESS_HTTP) {
                     AddGroupModel model = gson.fromJson(msg.obj.toString(), AddGroupModel.class);
                     if (activity instanceof CreatTeamActivity) {
                         if (!activity.isFinishing()) {
@@ -545,7 +545,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         GroupIndexModel model = gson.fromJson(msg.obj.toString(), GroupIndexModel.class);
                         if (activity instanceof BranchHomeActivity) {
                             if (!activity.isFinishing()) {
@@ -553,7 +553,7 @@ public class PresenterModel {
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (!isFlag)
                             return;
                         if (handler == null) {
@@ -581,7 +581,7 @@ public class PresenterModel {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 0) {
+                if (msg.what == ConstGloble.SUCCESS_HTTP) {
                     if (activity instanceof CultureWallActivity) {
                         if (!activity.isFinishing()) {
                             ((CultureWallActivity) activity).getModifyGroupMsgInfo();
@@ -608,7 +608,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         MessageListModel model = gson.fromJson(msg.obj.toString(), MessageListModel.class);
                         if (activity instanceof AnnouncementListActivity) {
                             if (!activity.isFinishing()) {
@@ -616,7 +616,7 @@ public class PresenterModel {
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (activity instanceof AnnouncementListActivity) {
                             if (!activity.isFinishing()) {
                                 ((AnnouncementListActivity) activity).getMessageListError();
@@ -641,7 +641,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         GroupDetailModel model = gson.fromJson(msg.obj.toString(), GroupDetailModel.class);
                         if (activity instanceof BranchInformationActivity) {
                             if (!activity.isFinishing()) {
@@ -649,7 +649,7 @@ public class PresenterModel {
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (!isFlag)
                             return;
                         if (handler == null) {
@@ -676,7 +676,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         // Code 0 and code 1 both carry JSON with a "msg" text. Only that string is
                         // passed on, to two different callbacks.
                         try {
@@ -691,7 +691,7 @@ public class PresenterModel {
                             e.printStackTrace();
                         }
                         break;
-                    case 1:
+                    case ConstGloble.SUCCESS_HTTP_ONE:
                         try {
                             JSONObject data = new JSONObject(msg.obj.toString());
                             String replyMsg = data.getString("msg");
@@ -706,7 +706,7 @@ public class PresenterModel {
                         break;
                     // Failure passes the raw error text back to the Activity rather than opening
                     // the retry dialog.
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (activity instanceof BranchInformationActivity) {
                             if (!activity.isFinishing()) {
                                 ((BranchInformationActivity) activity).getApplyGroupError(msg.obj.toString());
@@ -730,7 +730,7 @@ public class PresenterModel {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 0) {
+                if (msg.what == ConstGloble.SUCCESS_HTTP) {
                     if (activity instanceof BranchInformationActivity) {
                         if (!activity.isFinishing()) {
                             ((BranchInformationActivity) activity).getLeaveGroup();
@@ -754,7 +754,7 @@ public class PresenterModel {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 0) {
+                if (msg.what == ConstGloble.SUCCESS_HTTP) {
                     if (activity instanceof BranchInformationActivity) {
                         if (!activity.isFinishing()) {
                             ((BranchInformationActivity) activity).getOutGroup(apply_id);
@@ -778,7 +778,7 @@ public class PresenterModel {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 0) {
+                if (msg.what == ConstGloble.SUCCESS_HTTP) {
                     if (activity instanceof BranchInformationActivity) {
                         if (!activity.isFinishing()) {
                             ((BranchInformationActivity) activity).setManager();
@@ -802,7 +802,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         ApplyListModel model = gson.fromJson(msg.obj.toString(), ApplyListModel.class);
                         // type "1" sends the result to the branch screen. Any other value shows it
                         // in a new ApplyListDialogUtil built on this activity. type must not be
@@ -819,7 +819,7 @@ public class PresenterModel {
                             new ApplyListDialogUtil(activity).setValue(model);
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         // With type "1" an error is dropped; only the dialog path shows the error
                         // text.
                         if (!type.equals("1")) {
@@ -845,7 +845,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         FirstIndexModel model = gson.fromJson(msg.obj.toString(), FirstIndexModel.class);
                         if (activity instanceof FirstRoundHomeActivity) {
                             if (!activity.isFinishing()) {
@@ -853,7 +853,7 @@ public class PresenterModel {
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (!isFlag)
                             return;
                         if (handler == null) {
@@ -879,7 +879,7 @@ public class PresenterModel {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 0) {
+                if (msg.what == ConstGloble.SUCCESS_HTTP) {
                     // The reply is read as raw JSON, and the three fields "hzjzzt", "is_hz" and
                     // "msg" must all be present. If any one is missing the whole callback is
                     // skipped.
@@ -914,7 +914,7 @@ public class PresenterModel {
                 super.handleMessage(msg);
                 // The same endpoint serves two screens. Both checks run, and at most one matches
                 // the given activity.
-                if (msg.what == 0) {
+                if (msg.what == ConstGloble.SUCCESS_HTTP) {
                     if (activity instanceof FirstRoundHomeActivity) {
                         if (!activity.isFinishing()) {
                             ((FirstRoundHomeActivity) activity).tchz();
@@ -944,7 +944,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         RygwfpPageModel model = gson.fromJson(msg.obj.toString(), RygwfpPageModel.class);
                         if (activity instanceof JobAllocationActivity) {
                             if (!activity.isFinishing()) {
@@ -952,7 +952,7 @@ public class PresenterModel {
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (handler == null) {
                             return;
                         }
@@ -978,14 +978,14 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         if (activity instanceof JobAllocationActivity) {
                             if (!activity.isFinishing()) {
                                 ((JobAllocationActivity) activity).saveRygwfp();
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (activity instanceof JobAllocationActivity) {
                             if (!activity.isFinishing()) {
                                 ((JobAllocationActivity) activity).saveRygwfpError(msg.obj.toString());
@@ -1011,7 +1011,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         RygwfpResultModel model = gson.fromJson(msg.obj.toString(), RygwfpResultModel.class);
                         if (activity instanceof PostAllocationTableActivity) {
                             if (!activity.isFinishing()) {
@@ -1019,7 +1019,7 @@ public class PresenterModel {
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (handler == null) {
                             return;
                         }
@@ -1045,7 +1045,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         GlryjlfpPageModel model = gson.fromJson(msg.obj.toString(), GlryjlfpPageModel.class);
                         if (activity instanceof FillInTheFormForTheManagerEnergyValueActivity) {
                             if (!activity.isFinishing()) {
@@ -1061,7 +1061,7 @@ public class PresenterModel {
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (handler == null) {
                             return;
                         }
@@ -1089,14 +1089,14 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         if (activity instanceof FillInTheFormForTheManagerEnergyValueActivity) {
                             if (!activity.isFinishing()) {
                                 ((FillInTheFormForTheManagerEnergyValueActivity) activity).getSubmitGlryjlfpPage(isCommit);
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (activity instanceof FillInTheFormForTheManagerEnergyValueActivity) {
                             if (!activity.isFinishing()) {
                                 ((FillInTheFormForTheManagerEnergyValueActivity) activity).saveGlryjlfpError(msg.obj.toString());
@@ -1105,7 +1105,7 @@ public class PresenterModel {
                         break;
                     // Code 1 carries a "msg" that is passed back together with isCommit, so the
                     // screen can ask again, for example with a different isCover.
-                    case 1:
+                    case ConstGloble.SUCCESS_HTTP_ONE:
                         try {
                             JSONObject data = new JSONObject(msg.obj.toString());
                             if (activity instanceof FillInTheFormForTheManagerEnergyValueActivity) {
@@ -1136,7 +1136,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         GlryjlfpPageModel model = gson.fromJson(msg.obj.toString(), GlryjlfpPageModel.class);
                         if (activity instanceof FillInTheTrainingValueFormActivity) {
                             if (!activity.isFinishing()) {
@@ -1151,7 +1151,7 @@ public class PresenterModel {
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (handler == null) {
                             return;
                         }
@@ -1179,21 +1179,21 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         if (activity instanceof FillInTheTrainingValueFormActivity) {
                             if (!activity.isFinishing()) {
                                 ((FillInTheTrainingValueFormActivity) activity).getSubmitGlryjlfpPage(isCommit);
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (activity instanceof FillInTheTrainingValueFormActivity) {
                             if (!activity.isFinishing()) {
                                 ((FillInTheTrainingValueFormActivity) activity).saveGlrypxfpError(msg.obj.toString());
                             }
                         }
                         break;
-                    case 1:
+                    case ConstGloble.SUCCESS_HTTP_ONE:
                         try {
                             JSONObject data = new JSONObject(msg.obj.toString());
                             if (activity instanceof FillInTheTrainingValueFormActivity) {
@@ -1224,7 +1224,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         VigorValueModel model = gson.fromJson(msg.obj.toString(), VigorValueModel.class);
                         if (activity instanceof EmployeeEnergyValueFillInTheFormActivity) {
                             if (!activity.isFinishing()) {
@@ -1240,7 +1240,7 @@ public class PresenterModel {
                         }
 
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (handler == null) {
                             return;
                         }
@@ -1268,21 +1268,21 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         if (activity instanceof EmployeeEnergyValueFillInTheFormActivity) {
                             if (!activity.isFinishing()) {
                                 ((EmployeeEnergyValueFillInTheFormActivity) activity).getSubmitGlryjlfpPage(isCommit);
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (activity instanceof EmployeeEnergyValueFillInTheFormActivity) {
                             if (!activity.isFinishing()) {
                                 ((EmployeeEnergyValueFillInTheFormActivity) activity).saveGlrypxfpError(msg.obj.toString());
                             }
                         }
                         break;
-                    case 1:
+                    case ConstGloble.SUCCESS_HTTP_ONE:
                         try {
                             JSONObject data = new JSONObject(msg.obj.toString());
                             if (activity instanceof EmployeeEnergyValueFillInTheFormActivity) {
@@ -1313,7 +1313,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         HumanTrainDistValueModel model = gson.fromJson(msg.obj.toString(), HumanTrainDistValueModel.class);
                         if (activity instanceof StaffTrainingValueFillInTheFormActivity) {
                             if (!activity.isFinishing()) {
@@ -1328,7 +1328,7 @@ public class PresenterModel {
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (handler == null) {
                             return;
                         }
@@ -1356,21 +1356,21 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         if (activity instanceof StaffTrainingValueFillInTheFormActivity) {
                             if (!activity.isFinishing()) {
                                 ((StaffTrainingValueFillInTheFormActivity) activity).getSubmitGlryjlfpPage(isCommit);
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (activity instanceof StaffTrainingValueFillInTheFormActivity) {
                             if (!activity.isFinishing()) {
                                 ((StaffTrainingValueFillInTheFormActivity) activity).saveGlrypxfpError(msg.obj.toString());
                             }
                         }
                         break;
-                    case 1:
+                    case ConstGloble.SUCCESS_HTTP_ONE:
                         try {
                             JSONObject data = new JSONObject(msg.obj.toString());
                             if (activity instanceof StaffTrainingValueFillInTheFormActivity) {
@@ -1402,7 +1402,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         HumanArrangeValueModel model = gson.fromJson(msg.obj.toString(), HumanArrangeValueModel.class);
                         if (activity instanceof FillInTheWorkScheduleActivity) {
                             if (!activity.isFinishing()) {
@@ -1416,7 +1416,7 @@ public class PresenterModel {
                         }
 
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (handler == null) {
                             return;
                         }
@@ -1444,21 +1444,21 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         if (activity instanceof FillInTheWorkScheduleActivity) {
                             if (!activity.isFinishing()) {
                                 ((FillInTheWorkScheduleActivity) activity).getSubmitGlryjlfpPage(isCommit);
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (activity instanceof FillInTheWorkScheduleActivity) {
                             if (!activity.isFinishing()) {
                                 ((FillInTheWorkScheduleActivity) activity).saveGlrypxfpError(msg.obj.toString());
                             }
                         }
                         break;
-                    case 1:
+                    case ConstGloble.SUCCESS_HTTP_ONE:
                         try {
                             JSONObject data = new JSONObject(msg.obj.toString());
                             if (activity instanceof FillInTheWorkScheduleActivity) {
@@ -1489,7 +1489,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         ModuleResultModel model = gson.fromJson(msg.obj.toString(), ModuleResultModel.class);
                         if (activity instanceof CurrentRecordActivity) {
                             if (!activity.isFinishing()) {
@@ -1497,7 +1497,7 @@ public class PresenterModel {
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (activity instanceof CurrentRecordActivity) {
                             if (!activity.isFinishing()) {
                                 ((CurrentRecordActivity) activity).getModuleResultError();
@@ -1523,7 +1523,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         // getSRJG parses into ModuleResultModel, the same type as getModuleResult,
                         // but calls a different callback.
                         ModuleResultModel model = gson.fromJson(msg.obj.toString(), ModuleResultModel.class);
@@ -1533,7 +1533,7 @@ public class PresenterModel {
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (activity instanceof CurrentRecordActivity) {
                             if (!activity.isFinishing()) {
                                 ((CurrentRecordActivity) activity).getSRJGError();
@@ -1560,7 +1560,7 @@ public class PresenterModel {
                 super.handleMessage(msg);
                 // Only success is handled, so a failed sales request leaves the screen without a
                 // callback.
-                if (msg.what == 0) {
+                if (msg.what == ConstGloble.SUCCESS_HTTP) {
                     SalePerformModel model = gson.fromJson(msg.obj.toString(), SalePerformModel.class);
                     if (activity instanceof CurrentRecordActivity) {
                         if (!activity.isFinishing()) {
@@ -1586,7 +1586,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         AbilityModel model = gson.fromJson(msg.obj.toString(), AbilityModel.class);
                         if (activity instanceof CurrentRecordActivity) {
                             if (!activity.isFinishing()) {
@@ -1594,7 +1594,7 @@ public class PresenterModel {
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (activity instanceof CurrentRecordActivity) {
                             if (!activity.isFinishing()) {
                                 ((CurrentRecordActivity) activity).getAbilityError();
@@ -1620,7 +1620,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         ZBZYModel model = gson.fromJson(msg.obj.toString(), ZBZYModel.class);
                         if (activity instanceof CurrentRecordActivity) {
                             if (!activity.isFinishing()) {
@@ -1628,7 +1628,7 @@ public class PresenterModel {
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (activity instanceof CurrentRecordActivity) {
                             if (!activity.isFinishing()) {
                                 ((CurrentRecordActivity) activity).getZBZYError();
@@ -1654,7 +1654,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         ZZDKModel model = gson.fromJson(msg.obj.toString(), ZZDKModel.class);
                         if (activity instanceof CurrentRecordActivity) {
                             if (!activity.isFinishing()) {
@@ -1662,7 +1662,7 @@ public class PresenterModel {
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (activity instanceof CurrentRecordActivity) {
                             if (!activity.isFinishing()) {
                                 ((CurrentRecordActivity) activity).getZZDKError();
@@ -1688,7 +1688,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         // The KHJG result is parsed as CurrentRecordModel, not ModuleResultModel.
                         CurrentRecordModel model = gson.fromJson(msg.obj.toString(), CurrentRecordModel.class);
                         if (activity instanceof CurrentRecordActivity) {
@@ -1697,7 +1697,7 @@ public class PresenterModel {
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (activity instanceof CurrentRecordActivity) {
                             if (!activity.isFinishing()) {
                                 ((CurrentRecordActivity) activity).getKHJGError();
@@ -1721,7 +1721,7 @@ public class PresenterModel {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 0) {
+                if (msg.what == ConstGloble.SUCCESS_HTTP) {
                     PmlistModel model = gson.fromJson(msg.obj.toString(), PmlistModel.class);
                     if (activity instanceof RankingListActivity) {
                         if (!activity.isFinishing()) {
@@ -1746,7 +1746,7 @@ public class PresenterModel {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 0) {
+                if (msg.what == ConstGloble.SUCCESS_HTTP) {
                     if (activity instanceof RankingListActivity) {
                         if (!activity.isFinishing()) {
                             ((RankingListActivity) activity).getBarPm(type, msg.obj.toString());
@@ -1770,7 +1770,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what){
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         GroupInfoModel model = gson.fromJson(msg.obj.toString(), GroupInfoModel.class);
                         if (activity instanceof CultureWallActivity) {
                             if (!activity.isFinishing()) {
@@ -1778,7 +1778,7 @@ public class PresenterModel {
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (handler == null) {
                             return;
                         }
@@ -1803,7 +1803,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         UserJXFPModel model = gson.fromJson(msg.obj.toString(), UserJXFPModel.class);
                         if (activity instanceof EmployeePerformanceDistributionActivity) {
                             if (!activity.isFinishing()) {
@@ -1819,7 +1819,7 @@ public class PresenterModel {
                         }
 
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (handler == null) {
                             return;
                         }
@@ -1847,21 +1847,21 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         if (activity instanceof EmployeePerformanceDistributionActivity) {
                             if (!activity.isFinishing()) {
                                 ((EmployeePerformanceDistributionActivity) activity).getSubmitGlryjlfpPage(isCommit);
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (activity instanceof EmployeePerformanceDistributionActivity) {
                             if (!activity.isFinishing()) {
                                 ((EmployeePerformanceDistributionActivity) activity).saveGlrypxfpError(msg.obj.toString());
                             }
                         }
                         break;
-                    case 1:
+                    case ConstGloble.SUCCESS_HTTP_ONE:
                         try {
                             JSONObject data = new JSONObject(msg.obj.toString());
                             if (activity instanceof EmployeePerformanceDistributionActivity) {
@@ -1892,7 +1892,7 @@ public class PresenterModel {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 0) {
+                if (msg.what == ConstGloble.SUCCESS_HTTP) {
                     UserRWFJModel model = gson.fromJson(msg.obj.toString(), UserRWFJModel.class);
                     if (activity instanceof EmployeeMarketingTaskActivity) {
                         if (!activity.isFinishing()) {
@@ -1922,7 +1922,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         try {
                             JSONObject data = new JSONObject(msg.obj.toString());
                             if (activity instanceof EmployeeMarketingTaskActivity) {
@@ -1934,14 +1934,14 @@ public class PresenterModel {
                             e.printStackTrace();
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (activity instanceof EmployeeMarketingTaskActivity) {
                             if (!activity.isFinishing()) {
                                 ((EmployeeMarketingTaskActivity) activity).saveGlrypxfpError(msg.obj.toString(), type);
                             }
                         }
                         break;
-                    case 1:
+                    case ConstGloble.SUCCESS_HTTP_ONE:
                         try {
                             JSONObject data = new JSONObject(msg.obj.toString());
                             if (activity instanceof EmployeeMarketingTaskActivity) {
@@ -1972,7 +1972,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         UserYXFYFPModel model = gson.fromJson(msg.obj.toString(), UserYXFYFPModel.class);
                         if (activity instanceof EmployeePostMarketingExpensesActivity) {
                             if (!activity.isFinishing()) {
@@ -1986,7 +1986,7 @@ public class PresenterModel {
                         }
 
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (handler == null) {
                             return;
                         }
@@ -2014,21 +2014,21 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         if (activity instanceof EmployeePostMarketingExpensesActivity) {
                             if (!activity.isFinishing()) {
                                 ((EmployeePostMarketingExpensesActivity) activity).getSubmitGlryjlfpPage(isCommit);
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (activity instanceof EmployeePostMarketingExpensesActivity) {
                             if (!activity.isFinishing()) {
                                 ((EmployeePostMarketingExpensesActivity) activity).saveGlrypxfpError(msg.obj.toString());
                             }
                         }
                         break;
-                    case 1:
+                    case ConstGloble.SUCCESS_HTTP_ONE:
                         try {
                             JSONObject data = new JSONObject(msg.obj.toString());
                             if (activity instanceof EmployeePostMarketingExpensesActivity) {
@@ -2059,7 +2059,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         UserWTMBJLFPModel model = gson.fromJson(msg.obj.toString(), UserWTMBJLFPModel.class);
                         if (activity instanceof OutsideTheTargetActivity) {
                             if (!activity.isFinishing()) {
@@ -2073,7 +2073,7 @@ public class PresenterModel {
                         }
 
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (handler == null) {
                             return;
                         }
@@ -2101,21 +2101,21 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         if (activity instanceof OutsideTheTargetActivity) {
                             if (!activity.isFinishing()) {
                                 ((OutsideTheTargetActivity) activity).getSubmitGlryjlfpPage(isCommit);
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (activity instanceof OutsideTheTargetActivity) {
                             if (!activity.isFinishing()) {
                                 ((OutsideTheTargetActivity) activity).saveGlrypxfpError(msg.obj.toString());
                             }
                         }
                         break;
-                    case 1:
+                    case ConstGloble.SUCCESS_HTTP_ONE:
                         try {
                             JSONObject data = new JSONObject(msg.obj.toString());
                             if (activity instanceof OutsideTheTargetActivity) {
@@ -2147,7 +2147,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         CopLoanPlanModel model = gson.fromJson(msg.obj.toString(), CopLoanPlanModel.class);
                         if (activity instanceof ExpansionCorporateLendingProgramsActivity) {
                             // The loan plan model is delivered through methods named
@@ -2163,7 +2163,7 @@ public class PresenterModel {
                         }
 
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (handler == null) {
                             return;
                         }
@@ -2191,21 +2191,21 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         if (activity instanceof ExpansionCorporateLendingProgramsActivity) {
                             if (!activity.isFinishing()) {
                                 ((ExpansionCorporateLendingProgramsActivity) activity).getSubmitGlryjlfpPage(isCommit);
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (activity instanceof ExpansionCorporateLendingProgramsActivity) {
                             if (!activity.isFinishing()) {
                                 ((ExpansionCorporateLendingProgramsActivity) activity).saveGlrypxfpError(msg.obj.toString());
                             }
                         }
                         break;
-                    case 1:
+                    case ConstGloble.SUCCESS_HTTP_ONE:
                         try {
                             JSONObject data = new JSONObject(msg.obj.toString());
                             if (activity instanceof ExpansionCorporateLendingProgramsActivity) {
@@ -2234,7 +2234,7 @@ public class PresenterModel {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case ConstGloble.SUCCESS_HTTP:
                         LSCEDModel model = gson.fromJson(msg.obj.toString(), LSCEDModel.class);
                         if (activity instanceof LSCEDActivity) {
                             if (!activity.isFinishing()) {
@@ -2242,7 +2242,7 @@ public class PresenterModel {
                             }
                         }
                         break;
-                    case -1:
+                    case ConstGloble.SUCCESS_HTTP_ERROR_ONE:
                         if (handler == null) {
                             return;
                         }

@@ -191,7 +191,7 @@ public class NetworkUtil {
 		// 20 s timeout with zero retries, so a POST is never sent twice.
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000,
 				0,
-				1.0f));
+				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		RequestQueueUtil.getRequestQueue(activity).add(stringRequest);
 	}
 

@@ -58,15 +58,15 @@ public class HeaderView {
 
         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int page, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                position = arg0;
+            public void onPageSelected(int page) {
+                position = page;
 
                 // hide the arrows at either end of the pager
-                if (arg0 == 0) {
+                if (page == 0) {
                     left_logo_iv.setVisibility(View.INVISIBLE);
                 } else {
                     left_logo_iv.setVisibility(View.VISIBLE);
@@ -74,7 +74,7 @@ public class HeaderView {
 
                 // With an empty list this compares against -1, which no page index matches, so the
                 // right arrow stays visible.
-                if (arg0 == list.size() - 1) {
+                if (page == list.size() - 1) {
                     right_logo_iv.setVisibility(View.INVISIBLE);
                 } else {
                     right_logo_iv.setVisibility(View.VISIBLE);
@@ -83,7 +83,7 @@ public class HeaderView {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

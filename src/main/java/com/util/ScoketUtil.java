@@ -53,7 +53,7 @@ public class ScoketUtil {
     }
 	private Emitter.Listener onConnect = new Emitter.Listener() {
         @Override
-        public void call(Object... arg0) {
+        public void call(Object... args) {
             Log.e("zhl", "scoket连接成功");
             mSocket.emit("bind", SPFUtile.getSharePreferensFinals("token", context));
             BaseApplication.getInstance().scoket_id = mSocket.id();

@@ -65,11 +65,11 @@ public class UploadManagerUtil {
             }
 
             @Override
-            public void onProgress(COSRequest arg0, long arg1, long arg2) {
+            public void onProgress(COSRequest cosRequest, long currentSize, long totalSize) {
             }
 
             @Override
-            public void onFailed(COSRequest arg0, COSResult arg1) {
+            public void onFailed(COSRequest cosRequest, COSResult cosResult) {
                 progressAnimAlert.dismiss();
                 progressAnimAlert.onStop();
 
@@ -86,7 +86,7 @@ public class UploadManagerUtil {
             }
 
             @Override
-            public void onCancel(COSRequest arg0, COSResult arg1) {
+            public void onCancel(COSRequest cosRequest, COSResult cosResult) {
             }
         });
         // Returns at once; the listener callbacks arrive later.

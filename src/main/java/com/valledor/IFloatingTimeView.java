@@ -15,11 +15,11 @@ public interface IFloatingTimeView {
 
     FloatingTimeView attach(Activity activity);
 
-    FloatingTimeView attach(FrameLayout activity);
+    FloatingTimeView attach(FrameLayout container);
 
     FloatingTimeView detach(Activity activity);
 
-    FloatingTimeView detach(FrameLayout activity);
+    FloatingTimeView detach(FrameLayout container);
 
     EnFloatingTimeView getView();
 

@@ -14,11 +14,11 @@ public interface IFloatingView {
 
     FloatingView attach(Activity activity);
 
-    FloatingView attach(FrameLayout activity);
+    FloatingView attach(FrameLayout container);
 
     FloatingView detach(Activity activity);
 
-    FloatingView detach(FrameLayout activity);
+    FloatingView detach(FrameLayout container);
 
     EnFloatingView getView();
 

@@ -17,12 +17,12 @@ import com.bririlin.R;
  */
 public class DepositUtil$$ViewBinder<T extends DepositUtil> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.lableLinear = finder.castView((View) finder.findRequiredView(source, R.id.lable_linear, "field 'lableLinear'"), R.id.lable_linear, "field 'lableLinear'");
-    target.listLinear = finder.castView((View) finder.findRequiredView(source, R.id.list_linear, "field 'listLinear'"), R.id.list_linear, "field 'listLinear'");
-    target.centerLinear = finder.castView((View) finder.findRequiredView(source, R.id.center_linear, "field 'centerLinear'"), R.id.center_linear, "field 'centerLinear'");
-    target.scrollview = finder.castView((View) finder.findRequiredView(source, R.id.scrollview, "field 'scrollview'"), R.id.scrollview, "field 'scrollview'");
-    target.leftCountTv = finder.castView((View) finder.findRequiredView(source, R.id.left_count_tv, "field 'leftCountTv'"), R.id.left_count_tv, "field 'leftCountTv'");
-    target.rightCountTv = finder.castView((View) finder.findRequiredView(source, R.id.right_count_tv, "field 'rightCountTv'"), R.id.right_count_tv, "field 'rightCountTv'");
+    target.lableLinear = finder.castView(finder.findRequiredView(source, R.id.lable_linear, "field 'lableLinear'"), R.id.lable_linear, "field 'lableLinear'");
+    target.listLinear = finder.castView(finder.findRequiredView(source, R.id.list_linear, "field 'listLinear'"), R.id.list_linear, "field 'listLinear'");
+    target.centerLinear = finder.castView(finder.findRequiredView(source, R.id.center_linear, "field 'centerLinear'"), R.id.center_linear, "field 'centerLinear'");
+    target.scrollview = finder.castView(finder.findRequiredView(source, R.id.scrollview, "field 'scrollview'"), R.id.scrollview, "field 'scrollview'");
+    target.leftCountTv = finder.castView(finder.findRequiredView(source, R.id.left_count_tv, "field 'leftCountTv'"), R.id.left_count_tv, "field 'leftCountTv'");
+    target.rightCountTv = finder.castView(finder.findRequiredView(source, R.id.right_count_tv, "field 'rightCountTv'"), R.id.right_count_tv, "field 'rightCountTv'");
     View view;
     // Save and submit share one handler. The debouncing listener drops repeat taps that arrive in
     // quick succession, which limits duplicate dialogs.
@@ -42,9 +42,9 @@ public class DepositUtil$$ViewBinder<T extends DepositUtil> implements ButterKni
         target.onViewClicked(p0);
       }
     });
-    target.rl = finder.castView((View) finder.findRequiredView(source, R.id.rl, "field 'rl'"), R.id.rl, "field 'rl'");
-    target.bottomLinear = finder.castView((View) finder.findRequiredView(source, R.id.bottom_linear, "field 'bottomLinear'"), R.id.bottom_linear, "field 'bottomLinear'");
-    target.rootView = finder.castView((View) finder.findRequiredView(source, R.id.root_view, "field 'rootView'"), R.id.root_view, "field 'rootView'");
+    target.rl = finder.castView(finder.findRequiredView(source, R.id.rl, "field 'rl'"), R.id.rl, "field 'rl'");
+    target.bottomLinear = finder.castView(finder.findRequiredView(source, R.id.bottom_linear, "field 'bottomLinear'"), R.id.bottom_linear, "field 'bottomLinear'");
+    target.rootView = finder.castView(finder.findRequiredView(source, R.id.root_view, "field 'rootView'"), R.id.root_view, "field 'rootView'");
   }
 
   /**

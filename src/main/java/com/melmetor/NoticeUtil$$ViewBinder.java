@@ -19,8 +19,8 @@ public class NoticeUtil$$ViewBinder<T extends NoticeUtil> implements ButterKnife
         View view;
         // findRequiredView fails if the id is missing from the layout. The description string is
         // there only for that error message.
-        view = (View) finder.findRequiredView(source, R.id.notice_enter_iv, "field 'noticeEnterIv' and method 'onViewClicked'");
-        target.noticeEnterIv = (ImageView) finder.castView(view, R.id.notice_enter_iv, "field 'noticeEnterIv'");
+        view = finder.findRequiredView(source, R.id.notice_enter_iv, "field 'noticeEnterIv' and method 'onViewClicked'");
+        target.noticeEnterIv = finder.castView(view, R.id.notice_enter_iv, "field 'noticeEnterIv'");
         // DebouncingOnClickListener ignores rapid repeat taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -28,7 +28,7 @@ public class NoticeUtil$$ViewBinder<T extends NoticeUtil> implements ButterKnife
                 target.onViewClicked();
             }
         });
-        target.tvMarquee = (MarqueeView) finder.castView((View) finder.findRequiredView(source, R.id.tv_marquee, "field 'tvMarquee'"), R.id.tv_marquee, "field 'tvMarquee'");
+        target.tvMarquee = finder.castView(finder.findRequiredView(source, R.id.tv_marquee, "field 'tvMarquee'"), R.id.tv_marquee, "field 'tvMarquee'");
     }
 
     @Override

@@ -13,9 +13,9 @@ public class TableInstructionsTopUtil$$ViewBinder<T extends TableInstructionsTop
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        target.titleTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title_tv, "field 'titleTv'"), R.id.title_tv, "field 'titleTv'");
-        view = (View) finder.findRequiredView(source, R.id.count_iv, "field 'countIv' and method 'onViewClicked'");
-        target.countIv = (ImageView) finder.castView(view, R.id.count_iv, "field 'countIv'");
+        target.titleTv = finder.castView(finder.findRequiredView(source, R.id.title_tv, "field 'titleTv'"), R.id.title_tv, "field 'titleTv'");
+        view = finder.findRequiredView(source, R.id.count_iv, "field 'countIv' and method 'onViewClicked'");
+        target.countIv = finder.castView(view, R.id.count_iv, "field 'countIv'");
         // Wires the arrow icon to onViewClicked, and the debouncing listener drops rapid repeat
         // taps.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -219,7 +219,7 @@ public class DensityUtil {
      * 线性的高宽1
      */
     public static void setXMLLINE(Context context, int width, View view) {
-        double rates = (double) width;
+        double rates = width;
         // Scales a 750-wide design value to the screen: width 218 on a 1080 screen gives
         // 1080/(750/218) = 313 px; width 0 gives 0.
         double rate = 750 / rates;
@@ -237,7 +237,7 @@ public class DensityUtil {
      * 线性的高宽
      */
     public static void setXML(Context context, int width, View view, int set) {
-        double rates = (double) width;
+        double rates = width;
         double rate = 750 / rates;
         double widths = getScreenWidth(context);
         double meiduoshao = rate;
@@ -261,7 +261,7 @@ public class DensityUtil {
      * 线性的高宽_高
      */
     public static void setXMLH(Context context, int width, View view, int set) {
-        double rates = (double) width;
+        double rates = width;
         double rate = 750 / rates;
         double widths = getScreenWidth(context);
         double meiduoshao = rate;
@@ -280,7 +280,7 @@ public class DensityUtil {
     }
 
     public static void setXMLHeight(Context context, View view, int height) {
-        double rates = (double) height;
+        double rates = height;
         // Same scaling against a 1334-high design: height 100 on a 1920 screen gives 143 px.
         double rate = 1334 / rates;
         double heights = getScreenHeight(context);
@@ -296,7 +296,7 @@ public class DensityUtil {
      * 修改左边距
      */
     public static void setRelativeLayoutMargin(Context context, View v, int width) {
-        double rates = (double) width;
+        double rates = width;
         double rate = 750 / rates;
         double widths = getScreenWidth(context);
         double meiduoshao = rate;
@@ -311,7 +311,7 @@ public class DensityUtil {
      * 修改线性布局边距
      */
     public static void setLinearLayoutMargin(Context context, View v, int width) {
-        double rates = (double) width;
+        double rates = width;
         double rate = 750 / rates;
         double widths = getScreenWidth(context);
         double meiduoshao = rate;

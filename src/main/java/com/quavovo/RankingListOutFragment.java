@@ -1,5 +1,6 @@
 package com.quavovo;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -46,7 +47,7 @@ public class RankingListOutFragment extends Fragment {
     }
 
     public void setValue(final String data) {
-        webview.setBackgroundColor(0);
+        webview.setBackgroundColor(Color.TRANSPARENT);
         webview.loadUrl("file:///android_asset/yjbxpie.html");
         webview.getSettings().setJavaScriptEnabled(true);
         webview.setWebViewClient(new WebViewClient() {

@@ -206,7 +206,7 @@ public class DensityUtil {
     public static void setHtmlString(TextView v, String string) {
         // API 24 and later need the flags overload of fromHtml; older versions use the
         // single-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             v.setText(Html.fromHtml(string, Html.FROM_HTML_MODE_LEGACY));
         } else {
             v.setText(Html.fromHtml(string));

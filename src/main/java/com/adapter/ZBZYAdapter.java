@@ -126,8 +126,7 @@ public class ZBZYAdapter extends BaseAdapter {
             if(list.get(position).getExtension_ratio().contains(".")){
 
                 rate=list.get(position).getExtension_ratio();
-                String result = rate.substring(0,rate.indexOf("."));
-                rate=result;
+                rate=rate.substring(0,rate.indexOf("."));
             }else{
                 rate=list.get(position).getExtension_ratio();
             }

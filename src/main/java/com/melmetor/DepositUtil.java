@@ -297,7 +297,7 @@ public class DepositUtil {
                 }
             });
             two_et[i].setOnFocusChangeListener(new View.OnFocusChangeListener() {
-                public void onFocusChange(View v, boolean hasFocus2) {
+                public void onFocusChange(View v, boolean hasFocus) {
                     for (int id = 0; id < linear_list.length; id++) {
                         if (v.getId() == id) {
                             two_bac_iv[id].setVisibility(View.VISIBLE);

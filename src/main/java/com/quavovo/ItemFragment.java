@@ -79,13 +79,13 @@ public class ItemFragment extends Fragment {
                 editText[j].setEnabled(true);
                 //输入框限制
                 if (!TextUtils.isEmpty(userRWFJModel.getMax_value())) {
-                    String max_value255 = userRWFJModel.getMax_value();
-                    if (max_value255.contains(".")) {
+                    String maxValue = userRWFJModel.getMax_value();
+                    if (maxValue.contains(".")) {
                         //去掉小数部分
-                        max_value255 = max_value255.substring(0, max_value255.indexOf("."));
+                        maxValue = maxValue.substring(0, maxValue.indexOf("."));
                     }
                     // Double.valueOf throws if the max value is not numeric text.
-                    DensityUtil.setPricePointValue(editText[j], max_value255.length(), Double.valueOf(userRWFJModel.getMax_value()));
+                    DensityUtil.setPricePointValue(editText[j], maxValue.length(), Double.valueOf(userRWFJModel.getMax_value()));
                 } else {
                     DensityUtil.setPricePointValue(editText[j], 1, Double.valueOf("0"));
                 }

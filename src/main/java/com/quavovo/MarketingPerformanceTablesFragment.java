@@ -48,14 +48,14 @@ public class MarketingPerformanceTablesFragment extends Fragment {
     public void setValue(SalePerformModel model) {
         // A fresh adapter each time replaces the old table rather than updating it.
         ScrollablePanelAdapter adapter = new ScrollablePanelAdapter();
-        generateTestData(adapter,model);
+        fillAdapter(adapter,model);
         scrollablePanel.setPanelAdapter(adapter);
     }
 
     /**
      * 把返回的数据填充到表格适配器
      */
-    private void generateTestData(ScrollablePanelAdapter adapter, SalePerformModel model) {
+    private void fillAdapter(ScrollablePanelAdapter adapter, SalePerformModel model) {
         // The value list feeds both the row headers and the cell data, while the field list gives
         // column headers.
         adapter.setRoomInfoList(model.getValuelist());

@@ -294,10 +294,10 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
         });
         alertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent arg2) {
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // The first Back press is consumed, so the dialog can only be closed with its
                 // buttons.
-                if( keyCode==KeyEvent.KEYCODE_BACK&& arg2.getRepeatCount()==0){
+                if( keyCode==KeyEvent.KEYCODE_BACK&& event.getRepeatCount()==0){
                     return true;
                 }
                 return false;
@@ -348,8 +348,8 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
         }
         alertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent arg2) {
-                if( keyCode==KeyEvent.KEYCODE_BACK&& arg2.getRepeatCount()==0){
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                if( keyCode==KeyEvent.KEYCODE_BACK&& event.getRepeatCount()==0){
                     return true;
                 }
                 return false;
@@ -359,9 +359,9 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
         alertDialog.show();
     }
 
-    public void getScanQrCodeError(String ok){
+    public void getScanQrCodeError(String msg){
         vibrate();
-        showNoticeDialog(ok,"0");
+        showNoticeDialog(msg,"0");
     }
     public void confirmLogin(){
         finish();

@@ -105,17 +105,17 @@ public class CultureWallActivity extends BaseActivity {
     }
 
     /**
-     * The progress dialog cannot be cancelled, so the user cannot leave mid-upload. The slot index
-     * i is passed along to UploadManagerUtil for its result broadcast.
+     * The progress dialog cannot be cancelled, so the user cannot leave mid-upload. The slot
+     * number is passed along to UploadManagerUtil for its result broadcast.
      */
-    public void upPic(File file, int i) {
+    public void upPic(File file, int number) {
         ProgressAnimAlert progressDialog = new ProgressAnimAlert(this);
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
         progressDialog.onStart();
         uploadManagerUtil.doUploadFile("1", progressDialog,
-                file.getName(), groupInfoModel.getSign(), file.getAbsolutePath(), i);
+                file.getName(), groupInfoModel.getSign(), file.getAbsolutePath(), number);
     }
 
     /**
@@ -254,20 +254,20 @@ public class CultureWallActivity extends BaseActivity {
         }
     }
 
-    public void getErrorPic(int getIntExtra) {
-        if (getIntExtra == 1) {
+    public void getErrorPic(int number) {
+        if (number == 1) {
             // A failed upload clears the slot only when its close icon is hidden, that is when no
             // earlier picture is shown. A picture already in the slot keeps its path.
             if (closeOneIv.getVisibility() != View.VISIBLE) {
                 one_pic_url = "";
                 closeOneIv.setVisibility(View.GONE);
             }
-        } else if (getIntExtra == 2) {
+        } else if (number == 2) {
             if (closeTwoIv.getVisibility() != View.VISIBLE) {
                 two_pic_url = "";
                 closeTwoIv.setVisibility(View.GONE);
             }
-        } else if (getIntExtra == 3) {
+        } else if (number == 3) {
             if (closeThreeIv.getVisibility() != View.VISIBLE) {
                 three_pic_url = "";
                 closeThreeIv.setVisibility(View.GONE);
@@ -279,16 +279,16 @@ public class CultureWallActivity extends BaseActivity {
      * Stores the server-relative path returned by the upload. The display URL is built by
      * prefixing the image host, while only the bare path is saved.
      */
-    public void getSuccessPic(int getIntMethod, String geturl) {
-        if (getIntMethod == 1) {
+    public void getSuccessPic(int number, String geturl) {
+        if (number == 1) {
             one_pic_url = geturl;
             closeOneIv.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage("https://images.example" + geturl, picOneIv, BaseApplication.getInstance().getOptions());
-        } else if (getIntMethod == 2) {
+        } else if (number == 2) {
             two_pic_url = geturl;
             closeTwoIv.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage("https://images.example" + geturl, picTwoIv, BaseApplication.getInstance().getOptions());
-        } else if (getIntMethod == 3) {
+        } else if (number == 3) {
             three_pic_url = geturl;
             closeThreeIv.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage("https://images.example" + geturl, picThreeIv, BaseApplication.getInstance().getOptions());

@@ -113,14 +113,14 @@ public class UserInforActivity extends BaseOtherActivity {
     /**
      * 上传图片
      */
-    public void upPic(File file,int type){
+    public void upPic(File file,int number){
 
         ProgressAnimAlert progressAnimAlert=new ProgressAnimAlert(this);
         progressAnimAlert.setCancelable(false);
         progressAnimAlert.setCanceledOnTouchOutside(false);
         progressAnimAlert.show();
         progressAnimAlert.onStart();
-        uploadManagerUtil.doUploadFile("2",progressAnimAlert,file.getName(),sign,file.getAbsolutePath(),type);
+        uploadManagerUtil.doUploadFile("2",progressAnimAlert,file.getName(),sign,file.getAbsolutePath(),number);
     }
 
     /**

@@ -256,49 +256,49 @@ public class RankingListActivity extends BaseActivity {
     }
     /**
      * 排行榜列表详情
-     * @param type
+     * @param data
      */
-    public void getBarPm(String kpi_value,String type){
+    public void getBarPm(String kpi_value,String data){
         // kpi_value must be one of the "kpi_type" strings "1" to "8". Any other value is ignored.
         switch (kpi_value){
             case "1":
                 if (private_saving_Fragment!=null){
-                    private_saving_Fragment.setValue(type);
+                    private_saving_Fragment.setValue(data);
                 }
                 break;
             case "2":
                 if (contrary_deposit_fragment!=null){
-                    contrary_deposit_fragment.setValue(type);
+                    contrary_deposit_fragment.setValue(data);
                 }
                 break;
             case "3":
                 if (income_fragment!=null){
-                    income_fragment.setValue(type);
+                    income_fragment.setValue(data);
                 }
                 break;
             case "4":
                 if (accounts_fragment!=null){
-                    accounts_fragment.setValue(type);
+                    accounts_fragment.setValue(data);
                 }
                 break;
             case "5":
                 if (vip_fragment!=null){
-                    vip_fragment.setValue(type);
+                    vip_fragment.setValue(data);
                 }
                 break;
             case "6":
                 if (basic_management_fragment!=null){
-                    basic_management_fragment.setValue(type);
+                    basic_management_fragment.setValue(data);
                 }
                 break;
             case "7":
                 if (kpi_fragment!=null){
-                    kpi_fragment.setValue(type);
+                    kpi_fragment.setValue(data);
                 }
                 break;
             case "8":
                 if (task_complete_fragment!=null){
-                    task_complete_fragment.setValue(type);
+                    task_complete_fragment.setValue(data);
                 }
                 break;
         }

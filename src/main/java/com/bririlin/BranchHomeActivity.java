@@ -174,24 +174,24 @@ public class BranchHomeActivity extends BaseActivity {
     /**
      * 获取团队主页资料
      */
-    public void getGroupIndex(final GroupIndexModel o) {
-        groupIndexModel = o;
+    public void getGroupIndex(final GroupIndexModel model) {
+        groupIndexModel = model;
 
-        if (o.getMessageList().size() > 0) {
-            message_id = o.getMessageList().get(0).getMessage_id();
+        if (model.getMessageList().size() > 0) {
+            message_id = model.getMessageList().get(0).getMessage_id();
         }
 
         branchinformationTv.setVisibility(View.VISIBLE);
         //标题
-        titleTv.setText(o.getGroup_name());
+        titleTv.setText(model.getGroup_name());
         //公告
         if (noticeUtil == null) {
             noticeUtil = new NoticeUtil(BranchHomeActivity.this);
             noticeLinear.addView(noticeUtil.getView());
 
         }
-        if (o.getMessageList().size() > 0) {
-            noticeUtil.setValues(o.getMessageList().get(0).getContent());
+        if (model.getMessageList().size() > 0) {
+            noticeUtil.setValues(model.getMessageList().get(0).getContent());
 
         }
 
@@ -200,16 +200,16 @@ public class BranchHomeActivity extends BaseActivity {
             joinTeamBottomUtil = new JoinTeamBottomUtil(BranchHomeActivity.this);
             bottomLinear.addView(joinTeamBottomUtil.getView());
         }
-        joinTeamBottomUtil.setBranchValues(o.getExplainList());
+        joinTeamBottomUtil.setBranchValues(model.getExplainList());
         //团队信息
         if (branchInformationUtil == null) {
             branchInformationUtil = new BranchInformationUtil(BranchHomeActivity.this);
             inforLinear.addView(branchInformationUtil.getView());
         }
-        branchInformationUtil.setValues(o);
+        branchInformationUtil.setValues(model);
 
         //倒计时处理
-        if (o.getShowdjs().equals("1")) {
+        if (model.getShowdjs().equals("1")) {
             //网络请求不能在主线程执行
             new Thread(new Runnable() {
                 @Override
@@ -219,15 +219,15 @@ public class BranchHomeActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(time)) {
                             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date date1 = df.parse(time);
-                            Date date2 = df.parse(o.getEndtime());
+                            Date date2 = df.parse(model.getEndtime());
                             diff = date2.getTime() - date1.getTime();
                             if (diff > 0) {
                                 //判断是否有延时时间
-                                if (TextUtils.isEmpty(o.getDelaytime())) {
+                                if (TextUtils.isEmpty(model.getDelaytime())) {
                                     diys = 0;
                                 } else {
                                     //表示有延时时间
-                                    Date date3 = df.parse(o.getDelaytime());
+                                    Date date3 = df.parse(model.getDelaytime());
                                     diys = date3.getTime() - date2.getTime();
                                 }
                                 //通知显示倒计时
@@ -236,11 +236,11 @@ public class BranchHomeActivity extends BaseActivity {
                             } else {
                                 diff = 0;
                                 //判断是否有延时时间
-                                if (TextUtils.isEmpty(o.getDelaytime())) {
+                                if (TextUtils.isEmpty(model.getDelaytime())) {
                                     diys = 0;
                                 } else {
                                     //表示有延时时间
-                                    Date date3 = df.parse(o.getDelaytime());
+                                    Date date3 = df.parse(model.getDelaytime());
                                     diys = date3.getTime() - date1.getTime();
                                     if (diys > 0) {
                                         Intent intent = new Intent("time");

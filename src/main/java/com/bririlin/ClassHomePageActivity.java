@@ -233,10 +233,10 @@ public class ClassHomePageActivity extends BaseActivity {
         }
     }
 
-    private void showBtnDialog(String  arg) {
+    private void showBtnDialog(String  msg) {
         AlertDialogBase dialog=new AlertDialogBase(ClassHomePageActivity.this);
         dialog.setTitle("提示");
-        dialog.setMessage(arg);
+        dialog.setMessage(msg);
         dialog.setOK("确定");
         dialog.setOkListner(new AlertDialogBase.OnBtnClickListener() {
 
@@ -261,10 +261,10 @@ public class ClassHomePageActivity extends BaseActivity {
         dialog.setCanceledOnTouchOutside(false);//设置点击弹框之外按钮不消失
         dialog.show();
     }
-    private void showMsgDialog(String  arg) {
+    private void showMsgDialog(String  msg) {
         AlertDialogBase dialog=new AlertDialogBase(ClassHomePageActivity.this);
         dialog.setTitle("提示");
-        dialog.setMessage(arg);
+        dialog.setMessage(msg);
         dialog.setOK("确定");
         dialog.setOkListner(new AlertDialogBase.OnBtnClickListener() {
 

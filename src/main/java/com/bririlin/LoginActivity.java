@@ -79,10 +79,10 @@ public class LoginActivity extends BaseActivity {
         codeTv.setText("发送验证码");
         codeTv.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
             @Override
-            public void onChronometerTick(Chronometer m) {
+            public void onChronometerTick(Chronometer chronometer) {
                 // The end is measured against the chronometer base rather than counting ticks, so
                 // the button comes back after 60000 ms of real time even if ticks are late.
-                if ((SystemClock.elapsedRealtime() - m.getBase()) > 60 * 1000) {
+                if ((SystemClock.elapsedRealtime() - chronometer.getBase()) > 60 * 1000) {
                     //时间到了
                     codeTv.stop();
                     codeTv.setText("发送验证码");

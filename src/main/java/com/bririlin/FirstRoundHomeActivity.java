@@ -241,9 +241,9 @@ public class FirstRoundHomeActivity extends BaseActivity {
             }else if(intent.getAction().equals("tjzt")){
                 if(firstRoundHomeUtil!=null){
                     try {
-                        JSONObject jsonObject1 = new JSONObject(intent.getStringExtra("tjzt"));
-                        JSONObject jsonObject = jsonObject1.getJSONObject("message").getJSONObject("tableZt");
-                        if(getIntent().getStringExtra("module_id").equals(jsonObject1.getString("moduleId"))){
+                        JSONObject pushObject = new JSONObject(intent.getStringExtra("tjzt"));
+                        JSONObject jsonObject = pushObject.getJSONObject("message").getJSONObject("tableZt");
+                        if(getIntent().getStringExtra("module_id").equals(pushObject.getString("moduleId"))){
                             if(jsonObject.getString("glryjlz").equals("1")){
                                 firstRoundHomeUtil.setGLRYJLZ();
                             }

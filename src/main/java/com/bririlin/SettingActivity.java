@@ -124,12 +124,12 @@ public class SettingActivity extends BaseOtherActivity{
     }
 
     private void getData() {
-        String content = SPFUtile.getSharePreferensFinals("url", SettingActivity.this);
-        String version = SPFUtile.getSharePreferensFinals("version_notice", SettingActivity.this);
+        String url = SPFUtile.getSharePreferensFinals("url", SettingActivity.this);
+        String notice = SPFUtile.getSharePreferensFinals("version_notice", SettingActivity.this);
         // An empty stored "code" becomes version 0. Any non-numeric value makes Integer.valueOf
         // throw NumberFormatException and crash the click.
         UpdateAppUtils.UpdateApp(this, null, TextUtils.isEmpty(SPFUtile.getSharePreferensFinals("code", SettingActivity.this)) ? 0 :
-                Integer.valueOf(SPFUtile.getSharePreferensFinals("code", SettingActivity.this)), version, content, false, true);
+                Integer.valueOf(SPFUtile.getSharePreferensFinals("code", SettingActivity.this)), notice, url, false, true);
     }
 
     private void showNoticeDialog() {

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.app.application.BaseApplication;
+import com.app.httputil.ConstGloble;
 import com.app.httputil.PresenterModel;
 import com.app.httputil.SPFUtile;
 import com.app.model.InitInfoModel;
@@ -159,7 +160,7 @@ public class MainActivity extends BaseActivity {
                         ActivityCompat.requestPermissions(
                                 this,
                                 new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE},
-                                0
+                                ConstGloble.REQUEST_CODE_QRCODE_PERMISSIONS
                         );
                     }
 

@@ -179,7 +179,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                 Cursor cursor = this.getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
                 if (cursor != null) {
                     // 4.4以上版本的文档 Uri
-                    if (Build.VERSION.SDK_INT >= 19
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                             && DocumentsContract.isDocumentUri(this, uri)) {
                         // Document Uris carry a document id in "type:id" form. The part after the
                         // colon is matched against MediaStore's _ID to find the file path. An id

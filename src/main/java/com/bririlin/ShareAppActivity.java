@@ -3,6 +3,7 @@ package com.bririlin;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -48,7 +49,7 @@ public class ShareAppActivity extends BaseActivity {
     public void initView() {
         titleTv.setText("分享APP");
         webview.setVisibility(View.VISIBLE);
-        webview.setBackgroundColor(0);
+        webview.setBackgroundColor(Color.TRANSPARENT);
         initData();
     }
 

@@ -13,7 +13,7 @@ public class CurrentRecordActivity$$ViewBinder<T extends com.bririlin.CurrentRec
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.back_iv, "field 'backIv' and method 'onViewClicked'");
-    target.backIv = finder.<ImageView>castView(view, R.id.back_iv, "field 'backIv'");
+    target.backIv = finder.castView(view, R.id.back_iv, "field 'backIv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -21,11 +21,11 @@ public class CurrentRecordActivity$$ViewBinder<T extends com.bririlin.CurrentRec
       }
     });
     view = finder.findRequiredView(source, R.id.title_tv, "field 'titleTv'");
-    target.titleTv = finder.<TextView>castView(view, R.id.title_tv, "field 'titleTv'");
+    target.titleTv = finder.castView(view, R.id.title_tv, "field 'titleTv'");
     view = finder.findRequiredView(source, R.id.top_linear, "field 'topLinear'");
-    target.topLinear = finder.<LinearLayout>castView(view, R.id.top_linear, "field 'topLinear'");
+    target.topLinear = finder.castView(view, R.id.top_linear, "field 'topLinear'");
     view = finder.findRequiredView(source, R.id.right_logo_tv, "field 'rightLogoTv' and method 'onViewClicked'");
-    target.rightLogoTv = finder.<TextView>castView(view, R.id.right_logo_tv, "field 'rightLogoTv'");
+    target.rightLogoTv = finder.castView(view, R.id.right_logo_tv, "field 'rightLogoTv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

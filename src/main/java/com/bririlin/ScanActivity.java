@@ -179,7 +179,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                 Cursor cursor = this.getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
                 if (cursor != null) {
                     // 4.4以上版本的文档 Uri
-                    if (Build.VERSION.SDK_INT >= 19
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                             && DocumentsContract.isDocumentUri(this, uri)) {
                         // Document Uris carry a document id in "type:id" form. The part after the
                         // colon is matched against MediaStore's _ID to find the file path. An id
@@ -294,10 +294,10 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
         });
         alertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent arg2) {
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // The first Back press is consumed, so the dialog can only be closed with its
                 // buttons.
-                if( keyCode==KeyEvent.KEYCODE_BACK&& arg2.getRepeatCount()==0){
+                if( keyCode==KeyEvent.KEYCODE_BACK&& event.getRepeatCount()==0){
                     return true;
                 }
                 return false;
@@ -348,8 +348,8 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
         }
         alertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent arg2) {
-                if( keyCode==KeyEvent.KEYCODE_BACK&& arg2.getRepeatCount()==0){
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                if( keyCode==KeyEvent.KEYCODE_BACK&& event.getRepeatCount()==0){
                     return true;
                 }
                 return false;
@@ -359,9 +359,9 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
         alertDialog.show();
     }
 
-    public void getScanQrCodeError(String ok){
+    public void getScanQrCodeError(String msg){
         vibrate();
-        showNoticeDialog(ok,"0");
+        showNoticeDialog(msg,"0");
     }
     public void confirmLogin(){
         finish();

@@ -12,9 +12,9 @@ import butterknife.internal.DebouncingOnClickListener;
 public class FillInTheWorkScheduleActivity$$ViewBinder<T extends FillInTheWorkScheduleActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.topLinear = finder.castView((View) finder.findRequiredView(source, R.id.top_linear, "field 'topLinear'"), R.id.top_linear, "field 'topLinear'");
+    target.topLinear = finder.castView(finder.findRequiredView(source, R.id.top_linear, "field 'topLinear'"), R.id.top_linear, "field 'topLinear'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.save_iv, "field 'saveIv' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.save_iv, "field 'saveIv' and method 'onViewClicked'");
     target.saveIv = finder.castView(view, R.id.save_iv, "field 'saveIv'");
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not open two
     // confirmation dialogs.
@@ -24,7 +24,7 @@ public class FillInTheWorkScheduleActivity$$ViewBinder<T extends FillInTheWorkSc
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.submit_iv, "field 'submitIv' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.submit_iv, "field 'submitIv' and method 'onViewClicked'");
     target.submitIv = finder.castView(view, R.id.submit_iv, "field 'submitIv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,11 +32,11 @@ public class FillInTheWorkScheduleActivity$$ViewBinder<T extends FillInTheWorkSc
         target.onViewClicked(p0);
       }
     });
-    target.bottomLinear = finder.castView((View) finder.findRequiredView(source, R.id.bottom_linear, "field 'bottomLinear'"), R.id.bottom_linear, "field 'bottomLinear'");
-    target.listLinear = finder.castView((View) finder.findRequiredView(source, R.id.list_linear, "field 'listLinear'"), R.id.list_linear, "field 'listLinear'");
-    target.lineIv = finder.castView((View) finder.findRequiredView(source, R.id.line_iv, "field 'lineIv'"), R.id.line_iv, "field 'lineIv'");
-    target.centerLeftLinear = finder.castView((View) finder.findRequiredView(source, R.id.center_left_linear, "field 'centerLeftLinear'"), R.id.center_left_linear, "field 'centerLeftLinear'");
-    view = (View) finder.findRequiredView(source, R.id.right_logo_tv, "field 'rightLogoTv' and method 'onViewClicked'");
+    target.bottomLinear = finder.castView(finder.findRequiredView(source, R.id.bottom_linear, "field 'bottomLinear'"), R.id.bottom_linear, "field 'bottomLinear'");
+    target.listLinear = finder.castView(finder.findRequiredView(source, R.id.list_linear, "field 'listLinear'"), R.id.list_linear, "field 'listLinear'");
+    target.lineIv = finder.castView(finder.findRequiredView(source, R.id.line_iv, "field 'lineIv'"), R.id.line_iv, "field 'lineIv'");
+    target.centerLeftLinear = finder.castView(finder.findRequiredView(source, R.id.center_left_linear, "field 'centerLeftLinear'"), R.id.center_left_linear, "field 'centerLeftLinear'");
+    view = finder.findRequiredView(source, R.id.right_logo_tv, "field 'rightLogoTv' and method 'onViewClicked'");
     target.rightLogoTv = finder.castView(view, R.id.right_logo_tv, "field 'rightLogoTv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class FillInTheWorkScheduleActivity$$ViewBinder<T extends FillInTheWorkSc
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.back_iv, "field 'backIv' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.back_iv, "field 'backIv' and method 'onViewClicked'");
     target.backIv = finder.castView(view, R.id.back_iv, "field 'backIv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,12 +52,12 @@ public class FillInTheWorkScheduleActivity$$ViewBinder<T extends FillInTheWorkSc
         target.onViewClicked(p0);
       }
     });
-    target.topRl = finder.castView((View) finder.findRequiredView(source, R.id.top_rl, "field 'topRl'"), R.id.top_rl, "field 'topRl'");
-    target.titleTv = finder.castView((View) finder.findRequiredView(source, R.id.title_tv, "field 'titleTv'"), R.id.title_tv, "field 'titleTv'");
-    target.centerLinear = finder.castView((View) finder.findRequiredView(source, R.id.center_linear, "field 'centerLinear'"), R.id.center_linear, "field 'centerLinear'");
-    target.noPic = finder.castView((View) finder.findRequiredView(source, R.id.no_pic, "field 'noPic'"), R.id.no_pic, "field 'noPic'");
-    target.linears = finder.castView((View) finder.findRequiredView(source, R.id.linear, "field 'linears'"), R.id.linear, "field 'linears'");
-    target.scroll_content = finder.castView((View) finder.findRequiredView(source, R.id.scroll_content, "field 'scroll_content'"), R.id.scroll_content, "field 'scroll_content'");
+    target.topRl = finder.castView(finder.findRequiredView(source, R.id.top_rl, "field 'topRl'"), R.id.top_rl, "field 'topRl'");
+    target.titleTv = finder.castView(finder.findRequiredView(source, R.id.title_tv, "field 'titleTv'"), R.id.title_tv, "field 'titleTv'");
+    target.centerLinear = finder.castView(finder.findRequiredView(source, R.id.center_linear, "field 'centerLinear'"), R.id.center_linear, "field 'centerLinear'");
+    target.noPic = finder.castView(finder.findRequiredView(source, R.id.no_pic, "field 'noPic'"), R.id.no_pic, "field 'noPic'");
+    target.linears = finder.castView(finder.findRequiredView(source, R.id.linear, "field 'linears'"), R.id.linear, "field 'linears'");
+    target.scroll_content = finder.castView(finder.findRequiredView(source, R.id.scroll_content, "field 'scroll_content'"), R.id.scroll_content, "field 'scroll_content'");
   }
 
   @Override

@@ -463,9 +463,9 @@ public class EmployeePerformanceDistributionActivity extends BaseActivity {
             listLinear.addView(linear_list[i], layoutParams2);
         }
         DensityUtil.setXML(this, 327, noPic, 80);
-        DensityUtil.setLayoutParams(this, saveIv, (double) 327, 80,
+        DensityUtil.setLayoutParams(this, saveIv, 327, 80,
                 DensityUtil.dip2px(this, 90), 2);
-        DensityUtil.setLayoutParams(this, submitIv, (double) 327, 80,
+        DensityUtil.setLayoutParams(this, submitIv, 327, 80,
                 DensityUtil.dip2px(this, 90), 2);
     }
 

@@ -429,7 +429,7 @@ public class OutsideTheTargetActivity extends BaseActivity {
 
         // Each item is 40dp tall, minus a 2dp margin, so 3 items give 118dp. The width is the
         // anchor width minus 2dp. Non-focusable so the keyboard and inputs are not disturbed.
-        PopupWindow pop = new PopupWindow(layout, parent.getWidth()-DensityUtil.dip2px(this,(float)2), size*DensityUtil.dip2px(this,(float)40)-DensityUtil.dip2px(this,(float)2));
+        PopupWindow pop = new PopupWindow(layout, parent.getWidth()-DensityUtil.dip2px(this,2), size*DensityUtil.dip2px(this,40)-DensityUtil.dip2px(this,2));
         pop.setFocusable(false);
         pop.setOutsideTouchable(true);//设置点击外部消失
         pop.showAsDropDown(parent);

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.widget.TextViewCompat;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -129,7 +130,7 @@ public class OutsideTheTargetLookActivity extends BaseActivity {
             // Text shrinks from the content_txt_small size down to 8 in steps of 1 so long names
             // fit; the last argument is the size unit.
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
-                    textView[i], 8, DensityUtil.px2sp(this, getResources().getDimensionPixelSize(R.dimen.content_txt_small)), 1, 2);
+                    textView[i], 8, DensityUtil.px2sp(this, getResources().getDimensionPixelSize(R.dimen.content_txt_small)), 1, TypedValue.COMPLEX_UNIT_SP);
             textViewLable[i] = (TextView) linear[i].findViewById(R.id.lable_tv);
             textViewLable[i].setText(userWTMBJLFPModel.getWtmb().get(i).getExtension_type());
             // getDif_type is a hex colour without the leading '#'; a value parseColor cannot read

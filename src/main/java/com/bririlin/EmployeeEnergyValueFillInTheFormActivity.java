@@ -718,13 +718,13 @@ public class EmployeeEnergyValueFillInTheFormActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, json is the dialog message. The request is sent only on OK; Cancel just
+     * msg is the dialog message. The request is sent only on OK; Cancel just
      * closes the dialog.
      */
-    private void showNoticeDialog(String json, final String type, final String glryjlStr, final String isCover) {
+    private void showNoticeDialog(String msg, final String type, final String glryjlStr, final String isCover) {
         final AlertDialogBase alertDialog = new AlertDialogBase(this);
         alertDialog.setTitle("提示");
-        alertDialog.setMessage(json);
+        alertDialog.setMessage(msg);
         alertDialog.setOK("确定");
         alertDialog.setOkListner(new AlertDialogBase.OnBtnClickListener() {
             @Override
@@ -759,14 +759,14 @@ public class EmployeeEnergyValueFillInTheFormActivity extends BaseActivity {
     /**
      * Shows the message with a single OK button; nothing is resent.
      */
-    public void saveGlrypxfpError(final String json) {
-        showNoticeErrorDialog(json);
+    public void saveGlrypxfpError(final String msg) {
+        showNoticeErrorDialog(msg);
     }
 
-    private void showNoticeErrorDialog(String json) {
+    private void showNoticeErrorDialog(String msg) {
         final AlertDialogBase alertDialog = new AlertDialogBase(this);
         alertDialog.setTitle("提示");
-        alertDialog.setMessage(json);
+        alertDialog.setMessage(msg);
         alertDialog.setOK("确定");
         alertDialog.setOkListner(new AlertDialogBase.OnBtnClickListener() {
             @Override
@@ -782,7 +782,7 @@ public class EmployeeEnergyValueFillInTheFormActivity extends BaseActivity {
      * Asks again with the same type, but with isCover "1", using values re-read from the inputs at
      * this moment.
      */
-    public void saveDialogError(String type, String json) {
-        showNoticeDialog(json, type, submitValue(), "1");
+    public void saveDialogError(String type, String msg) {
+        showNoticeDialog(msg, type, submitValue(), "1");
     }
 }

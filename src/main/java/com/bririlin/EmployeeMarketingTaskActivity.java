@@ -469,22 +469,22 @@ public class EmployeeMarketingTaskActivity extends BaseActivity {
      * Error callbacks are forwarded to the helper named by dsfType, not by the current tab. The
      * dirty flag is cleared even on error, so the exit prompt will not list that table afterwards.
      */
-    public void saveDialogError(String saveErrorText, String isOne, String dsfType) {
+    public void saveDialogError(String isCommit, String msg, String dsfType) {
         if (dsfType.equals("1")) {
             if (depositUtil != null) {
-                depositUtil.saveDialogError(saveErrorText, isOne);
+                depositUtil.saveDialogError(isCommit, msg);
                 one_Flag = false;
             }
         }
         if (dsfType.equals("2")) {
             if (standardUtil != null) {
-                standardUtil.saveDialogError(saveErrorText, isOne);
+                standardUtil.saveDialogError(isCommit, msg);
                 two_Flag = false;
             }
         }
         if (dsfType.equals("3")) {
             if (marketingPerformanceUtil != null) {
-                marketingPerformanceUtil.saveDialogError(saveErrorText, isOne);
+                marketingPerformanceUtil.saveDialogError(isCommit, msg);
                 three_Flag = false;
             }
         }

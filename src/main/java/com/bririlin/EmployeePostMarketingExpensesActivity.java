@@ -199,10 +199,10 @@ public class EmployeePostMarketingExpensesActivity extends BaseActivity {
     /**
      * glryjlStr is captured when the dialog opens. Edits made while it is showing are not sent.
      */
-    private void showNoticeDialog(String value, final String type, final String glryjlStr, final String isCover) {
+    private void showNoticeDialog(String msg, final String type, final String glryjlStr, final String isCover) {
         final AlertDialogBase alertDialog = new AlertDialogBase(this);
         alertDialog.setTitle("提示");
-        alertDialog.setMessage(value);
+        alertDialog.setMessage(msg);
         alertDialog.setOK("确定");
         alertDialog.setOkListner(new AlertDialogBase.OnBtnClickListener() {
             @Override
@@ -239,10 +239,10 @@ public class EmployeePostMarketingExpensesActivity extends BaseActivity {
         showNoticeErrorDialog(errorContent);
     }
 
-    private void showNoticeErrorDialog(String value) {
+    private void showNoticeErrorDialog(String msg) {
         final AlertDialogBase alertDialog = new AlertDialogBase(this);
         alertDialog.setTitle("提示");
-        alertDialog.setMessage(value);
+        alertDialog.setMessage(msg);
         alertDialog.setOK("确定");
         alertDialog.setOkListner(new AlertDialogBase.OnBtnClickListener() {
             @Override

@@ -183,10 +183,10 @@ public class ExpansionCorporateLendingProgramsActivity extends BaseActivity {
      * type, glryjlStr and is_cover are captured now, so the values sent are those read when the
      * dialog opened, not when OK is pressed.
      */
-    private void showNoticeDialog(String str, String type, String glryjlStr,String is_cover) {
+    private void showNoticeDialog(String msg, String type, String glryjlStr,String is_cover) {
         final AlertDialogBase updateNoticeDialog = new AlertDialogBase(this);
         updateNoticeDialog.setTitle("提示");
-        updateNoticeDialog.setMessage(str);
+        updateNoticeDialog.setMessage(msg);
         updateNoticeDialog.setOK("确定");
         updateNoticeDialog.setOkListner(new AlertDialogBase.OnBtnClickListener() {
             @Override
@@ -213,8 +213,8 @@ public class ExpansionCorporateLendingProgramsActivity extends BaseActivity {
      * "1" means a submit succeeded: result code 12 is returned and the screen closes; any other
      * value only confirms a save and keeps the screen open.
      */
-    public void getSubmitGlryjlfpPage(String str) {
-        if (str.equals("1")) {
+    public void getSubmitGlryjlfpPage(String type) {
+        if (type.equals("1")) {
             setResult(12);
             finish();
         } else {
@@ -226,10 +226,10 @@ public class ExpansionCorporateLendingProgramsActivity extends BaseActivity {
         showNoticeErrorDialog(msg);
     }
 
-    private void showNoticeErrorDialog(String str) {
+    private void showNoticeErrorDialog(String msg) {
         final AlertDialogBase updateNoticeDialog = new AlertDialogBase(this);
         updateNoticeDialog.setTitle("提示");
-        updateNoticeDialog.setMessage(str);
+        updateNoticeDialog.setMessage(msg);
         updateNoticeDialog.setOK("确定");
         updateNoticeDialog.setOkListner(new AlertDialogBase.OnBtnClickListener() {
             @Override
@@ -253,16 +253,16 @@ public class ExpansionCorporateLendingProgramsActivity extends BaseActivity {
      * Fills the screen from the loaded plan. Views are only added to topLinear, lableLinear and
      * listLinear, never removed, so each call appends another set.
      */
-    public void getUserWTMBJLFP(CopLoanPlanModel copLoanPlanModelModel) {
-        this.copLoanPlanModel = copLoanPlanModelModel;
+    public void getUserWTMBJLFP(CopLoanPlanModel copLoanPlanModel) {
+        this.copLoanPlanModel = copLoanPlanModel;
         scrollview.setVisibility(View.VISIBLE);
         // When getCommmit() is "1" the bottom bar is hidden and every input field is disabled
         // further down; the submit button is shown only when getIssubmit() is "1".
-        if (copLoanPlanModelModel.getCommmit().equals("1")) {
+        if (copLoanPlanModel.getCommmit().equals("1")) {
             bottomLinear.setVisibility(View.GONE);
         } else {
             bottomLinear.setVisibility(View.VISIBLE);
-            if (copLoanPlanModelModel.getIssubmit().equals("1")) {
+            if (copLoanPlanModel.getIssubmit().equals("1")) {
                 submitIv.setVisibility(View.VISIBLE);
             } else {
                 submitIv.setVisibility(View.GONE);
@@ -274,13 +274,13 @@ public class ExpansionCorporateLendingProgramsActivity extends BaseActivity {
         topLinear.setVisibility(View.VISIBLE);
         tableInstructionsTopUtil = new TableInstructionsTopUtil(this);
         topLinear.addView(tableInstructionsTopUtil.getView());
-        tableInstructionsTopUtil.setValue(copLoanPlanModelModel.getTips());
+        tableInstructionsTopUtil.setValue(copLoanPlanModel.getTips());
 
 
         countTv.setVisibility(View.VISIBLE);
         // The initial total comes from the server as given, until the keyboard first closes and it
         // is recomputed from the fields.
-        countTv.setText("合计:" + copLoanPlanModelModel.getTotal() + "万元");
+        countTv.setText("合计:" + copLoanPlanModel.getTotal() + "万元");
 
         lableLinear.setVisibility(View.VISIBLE);
 
@@ -293,7 +293,7 @@ public class ExpansionCorporateLendingProgramsActivity extends BaseActivity {
         lableLinear.addView(lable_item, lp1);
 
 
-        LinearLayout[] qy_item = new LinearLayout[copLoanPlanModelModel.getQylb().size()];
+        LinearLayout[] qy_item = new LinearLayout[copLoanPlanModel.getQylb().size()];
         LinearLayout[] c_item = new LinearLayout[qy_item.length];
         right_relative = new RelativeLayout[c_item.length];
         RelativeLayout[] relatives = new RelativeLayout[c_item.length];
@@ -304,7 +304,7 @@ public class ExpansionCorporateLendingProgramsActivity extends BaseActivity {
         infor_et = new EditText[qy_item.length];
         ImageView[] bac_iv = new ImageView[qy_item.length];
 
-        for (int i = 0; i < copLoanPlanModelModel.getQylb().size(); i++) {
+        for (int i = 0; i < copLoanPlanModel.getQylb().size(); i++) {
             qy_item[i] = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.activity_wtmb_linear, null);
 
             c_item[i] = (LinearLayout) qy_item[i].findViewById(R.id.center_linear);
@@ -319,7 +319,7 @@ public class ExpansionCorporateLendingProgramsActivity extends BaseActivity {
                 public void onClick(View view) {
                     // The popup is anchored to the row's right_relative and lists that row's info
                     // entries.
-                    showDialog(right_relative[view.getId()], copLoanPlanModelModel.getQylb().get(view.getId()).getInfo());
+                    showDialog(right_relative[view.getId()], copLoanPlanModel.getQylb().get(view.getId()).getInfo());
                 }
             });
 
@@ -334,7 +334,7 @@ public class ExpansionCorporateLendingProgramsActivity extends BaseActivity {
             }
 
             qymc[i] = (TextView) qy_item[i].findViewById(R.id.title_tv);
-            qymc[i].setText(copLoanPlanModelModel.getQylb().get(i).getExtension_name());
+            qymc[i].setText(copLoanPlanModel.getQylb().get(i).getExtension_name());
             TextViewCompat.setAutoSizeTextTypeWithDefaults(qymc[i], TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             // Title text shrinks uniformly from the small content size down to 8 sp in 1 sp steps
             // to fit long names.
@@ -342,12 +342,12 @@ public class ExpansionCorporateLendingProgramsActivity extends BaseActivity {
 
 
             qymc_label[i] = (TextView) qy_item[i].findViewById(R.id.lable_tv);
-            qymc_label[i].setText(copLoanPlanModelModel.getQylb().get(i).getExtension_type());
+            qymc_label[i].setText(copLoanPlanModel.getQylb().get(i).getExtension_type());
 
             // getDif_type holds a hex colour without "#"; Color.parseColor throws on a malformed
             // value.
-            if(!TextUtils.isEmpty(copLoanPlanModelModel.getQylb().get(i).getDif_type()))
-            DensityUtil.setBackgroundDrawable(qymc_label[i], Color.parseColor("#"+copLoanPlanModelModel.getQylb().get(i).getDif_type()), DensityUtil.dip2px(this, 3f));
+            if(!TextUtils.isEmpty(copLoanPlanModel.getQylb().get(i).getDif_type()))
+            DensityUtil.setBackgroundDrawable(qymc_label[i], Color.parseColor("#"+copLoanPlanModel.getQylb().get(i).getDif_type()), DensityUtil.dip2px(this, 3f));
 
 
 
@@ -355,7 +355,7 @@ public class ExpansionCorporateLendingProgramsActivity extends BaseActivity {
             infor_et[i] = (EditText) qy_item[i].findViewById(R.id.infor_et);
             infor_et[i].setId(i);
 
-            if (copLoanPlanModelModel.getCommmit().equals("1")) {
+            if (copLoanPlanModel.getCommmit().equals("1")) {
                 infor_et[i].setFocusable(false);
                 infor_et[i].setEnabled(false);
             }
@@ -365,7 +365,7 @@ public class ExpansionCorporateLendingProgramsActivity extends BaseActivity {
                 public void onFocusChange(View view, boolean b) {
                     // Shows the highlight only for the row whose id matches the view, hiding all
                     // others; this runs on both focus gain and loss.
-                    for (int j = 0; j < copLoanPlanModelModel.getQylb().size(); j++) {
+                    for (int j = 0; j < copLoanPlanModel.getQylb().size(); j++) {
                         if (view.getId() == j) {
                             bac_iv[j].setVisibility(View.VISIBLE);
                         } else {
@@ -376,23 +376,23 @@ public class ExpansionCorporateLendingProgramsActivity extends BaseActivity {
             });
             // The digit count passed on is the integer part of max_value, e.g. "1500.5" gives
             // "1500", length 4, with 1500.5 as the limit.
-            if (!TextUtils.isEmpty(copLoanPlanModelModel.getMax_value())) {
+            if (!TextUtils.isEmpty(copLoanPlanModel.getMax_value())) {
                 String res = "";
-                if (copLoanPlanModelModel.getMax_value().contains(".")) {
-                    int postion = copLoanPlanModelModel.getMax_value().indexOf(".");
-                    res = copLoanPlanModelModel.getMax_value().substring(0, postion);
+                if (copLoanPlanModel.getMax_value().contains(".")) {
+                    int postion = copLoanPlanModel.getMax_value().indexOf(".");
+                    res = copLoanPlanModel.getMax_value().substring(0, postion);
                 } else {
-                    res = copLoanPlanModelModel.getMax_value();
+                    res = copLoanPlanModel.getMax_value();
                 }
-                DensityUtil.setPricePointValue(infor_et[i], res.length(), Double.valueOf(copLoanPlanModelModel.getMax_value()));
+                DensityUtil.setPricePointValue(infor_et[i], res.length(), Double.valueOf(copLoanPlanModel.getMax_value()));
             } else {
                 // With no max_value the field gets length 1 and limit 0.
                 DensityUtil.setPricePointValue(infor_et[i], 1, Double.valueOf("0"));
             }
 
             // A loan_plan of "0" leaves the field empty instead of showing 0.
-            if (!copLoanPlanModelModel.getQylb().get(i).getLoan_plan().equals("0"))
-                infor_et[i].setText(copLoanPlanModelModel.getQylb().get(i).getLoan_plan());
+            if (!copLoanPlanModel.getQylb().get(i).getLoan_plan().equals("0"))
+                infor_et[i].setText(copLoanPlanModel.getQylb().get(i).getLoan_plan());
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             listLinear.addView(qy_item[i], lp);
 

@@ -439,8 +439,8 @@ public class FillInTheFormForTheManagerEnergyValueActivity extends BaseActivity 
      * A "1" means a submit went through, so result code 3 is returned to the caller and the screen
      * closes. Any other value counts as a save and the user stays on the form.
      */
-    public void getSubmitGlryjlfpPage(String str) {
-        if (str.equals("1")) {
+    public void getSubmitGlryjlfpPage(String type) {
+        if (type.equals("1")) {
             setResult(3);
             finish();
         } else {

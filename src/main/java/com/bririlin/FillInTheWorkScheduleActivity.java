@@ -80,7 +80,7 @@ public class FillInTheWorkScheduleActivity extends BaseActivity {
     EditText[] one_et;
     LinearLayout[] linear_list_right_irem, linear_list_right,linear_n;
     RelativeLayout[] edit_rl;
-    HumanArrangeValueModel humanTrainDistValueModel = new HumanArrangeValueModel();//人力安排数据源
+    HumanArrangeValueModel humanArrangeValueModel = new HumanArrangeValueModel();//人力安排数据源
     int mWidth = 0;
     List<Integer> list_wdith = new ArrayList<>();
     @Override
@@ -141,26 +141,26 @@ public class FillInTheWorkScheduleActivity extends BaseActivity {
             // The last row gets no trailing comma; the else branch below is the same logic with a
             // comma appended.
             if (i == linear_list.length - 1) {
-                if (humanTrainDistValueModel.getHuman_arrange().get(i).getType().equals("1")) {//取碎片中的值
+                if (humanArrangeValueModel.getHuman_arrange().get(i).getType().equals("1")) {//取碎片中的值
                     stringBuilder.append(  ((ListFragment) list_gragment.get(i)).getValue() );
                 } else {//取数据源中的值
                     stringBuilder_f = new StringBuilder();
-                    if (humanTrainDistValueModel.getHuman_arrange().get(i).getIs_qz().equals("1")) {//判断是否为全职
-                        stringBuilder_f.append(humanTrainDistValueModel.getHuman_arrange().get(i).getMember_id() + "_" +
-                                humanTrainDistValueModel.getHuman_arrange().get(i).getJob_cj_id() + "_100");
+                    if (humanArrangeValueModel.getHuman_arrange().get(i).getIs_qz().equals("1")) {//判断是否为全职
+                        stringBuilder_f.append(humanArrangeValueModel.getHuman_arrange().get(i).getMember_id() + "_" +
+                                humanArrangeValueModel.getHuman_arrange().get(i).getJob_cj_id() + "_100");
                     } else {
-                        for (int l = 0; l < humanTrainDistValueModel.getHuman_arrange().get(i).getJobs().size(); l++) {
-                            String gz = humanTrainDistValueModel.getHuman_arrange().get(i).getJobs().get(l).getEngery_value();
+                        for (int l = 0; l < humanArrangeValueModel.getHuman_arrange().get(i).getJobs().size(); l++) {
+                            String gz = humanArrangeValueModel.getHuman_arrange().get(i).getJobs().get(l).getEngery_value();
                             if (TextUtils.isEmpty(gz)) {
                                 gz = "0";
                             }
-                            if (l == humanTrainDistValueModel.getHuman_arrange().get(i).getJobs().size() - 1) {//最后一个
-                                stringBuilder_f.append(humanTrainDistValueModel.getHuman_arrange().get(i).getMember_id() + "_" +
-                                        humanTrainDistValueModel.getHuman_arrange().get(i).getJobs().get(l).getCj_id() + "_" +
+                            if (l == humanArrangeValueModel.getHuman_arrange().get(i).getJobs().size() - 1) {//最后一个
+                                stringBuilder_f.append(humanArrangeValueModel.getHuman_arrange().get(i).getMember_id() + "_" +
+                                        humanArrangeValueModel.getHuman_arrange().get(i).getJobs().get(l).getCj_id() + "_" +
                                         gz);
                             }else{//不是最后一个
-                                stringBuilder_f.append(humanTrainDistValueModel.getHuman_arrange().get(i).getMember_id() + "_" +
-                                        humanTrainDistValueModel.getHuman_arrange().get(i).getJobs().get(l).getCj_id() + "_" +
+                                stringBuilder_f.append(humanArrangeValueModel.getHuman_arrange().get(i).getMember_id() + "_" +
+                                        humanArrangeValueModel.getHuman_arrange().get(i).getJobs().get(l).getCj_id() + "_" +
                                         gz + ",");
                             }
 
@@ -169,26 +169,26 @@ public class FillInTheWorkScheduleActivity extends BaseActivity {
                     stringBuilder.append(stringBuilder_f.toString());
                 }
             } else {
-                if (humanTrainDistValueModel.getHuman_arrange().get(i).getType().equals("1")) {//取碎片中的值
+                if (humanArrangeValueModel.getHuman_arrange().get(i).getType().equals("1")) {//取碎片中的值
                     stringBuilder.append(((ListFragment) list_gragment.get(i)).getValue() + ",");
                 } else {//取数据源中的值
                     stringBuilder_f = new StringBuilder();
-                    if (humanTrainDistValueModel.getHuman_arrange().get(i).getIs_qz().equals("1")) {//判断是否为全职
-                        stringBuilder_f.append(humanTrainDistValueModel.getHuman_arrange().get(i).getMember_id() + "_" +
-                                humanTrainDistValueModel.getHuman_arrange().get(i).getJob_cj_id() + "_100");
+                    if (humanArrangeValueModel.getHuman_arrange().get(i).getIs_qz().equals("1")) {//判断是否为全职
+                        stringBuilder_f.append(humanArrangeValueModel.getHuman_arrange().get(i).getMember_id() + "_" +
+                                humanArrangeValueModel.getHuman_arrange().get(i).getJob_cj_id() + "_100");
                     } else {
-                        for (int l = 0; l < humanTrainDistValueModel.getHuman_arrange().get(i).getJobs().size(); l++) {
-                            String gz = humanTrainDistValueModel.getHuman_arrange().get(i).getJobs().get(l).getEngery_value();
+                        for (int l = 0; l < humanArrangeValueModel.getHuman_arrange().get(i).getJobs().size(); l++) {
+                            String gz = humanArrangeValueModel.getHuman_arrange().get(i).getJobs().get(l).getEngery_value();
                             if (TextUtils.isEmpty(gz)) {
                                 gz = "0";
                             }
-                            if (l == humanTrainDistValueModel.getHuman_arrange().get(i).getJobs().size() - 1) {//最后一个
-                                stringBuilder_f.append(humanTrainDistValueModel.getHuman_arrange().get(i).getMember_id() + "_" +
-                                        humanTrainDistValueModel.getHuman_arrange().get(i).getJobs().get(l).getCj_id() + "_" +
+                            if (l == humanArrangeValueModel.getHuman_arrange().get(i).getJobs().size() - 1) {//最后一个
+                                stringBuilder_f.append(humanArrangeValueModel.getHuman_arrange().get(i).getMember_id() + "_" +
+                                        humanArrangeValueModel.getHuman_arrange().get(i).getJobs().get(l).getCj_id() + "_" +
                                         gz);
                             }else{//不是最后一个
-                                stringBuilder_f.append(humanTrainDistValueModel.getHuman_arrange().get(i).getMember_id() + "_" +
-                                        humanTrainDistValueModel.getHuman_arrange().get(i).getJobs().get(l).getCj_id() + "_" +
+                                stringBuilder_f.append(humanArrangeValueModel.getHuman_arrange().get(i).getMember_id() + "_" +
+                                        humanArrangeValueModel.getHuman_arrange().get(i).getJobs().get(l).getCj_id() + "_" +
                                         gz + ",");
                             }
 
@@ -294,16 +294,16 @@ public class FillInTheWorkScheduleActivity extends BaseActivity {
     /**
      * 人力安排查看回掉
      */
-    public void getHumanArrangeValue(final HumanArrangeValueModel humanTrainDistValueModel) {
-        this.humanTrainDistValueModel = humanTrainDistValueModel;
+    public void getHumanArrangeValue(final HumanArrangeValueModel humanArrangeValueModel) {
+        this.humanArrangeValueModel = humanArrangeValueModel;
         rightLogoTv.setVisibility(View.VISIBLE);
         // Commit "1" hides the save/submit bar entirely; otherwise save is always shown and submit
         // only when issubmit is "1".
-        if (humanTrainDistValueModel.getCommmit().equals("1")) {//没有编辑权限
+        if (humanArrangeValueModel.getCommmit().equals("1")) {//没有编辑权限
             bottomLinear.setVisibility(View.GONE);
         } else {//有编辑权限
             bottomLinear.setVisibility(View.VISIBLE);
-            if(humanTrainDistValueModel.getIssubmit().equals("1")){//是否显示提交按钮。1为显示，默认为隐藏
+            if(humanArrangeValueModel.getIssubmit().equals("1")){//是否显示提交按钮。1为显示，默认为隐藏
                 submitIv.setVisibility(View.VISIBLE);
             }else{
                 submitIv.setVisibility(View.GONE);
@@ -317,9 +317,9 @@ public class FillInTheWorkScheduleActivity extends BaseActivity {
         //提示拼接
         tableInstructionsTopUtil = new TableInstructionsTopUtil(this);
         topLinear.addView(tableInstructionsTopUtil.getView());
-        tableInstructionsTopUtil.setValue(humanTrainDistValueModel.getTips());
+        tableInstructionsTopUtil.setValue(humanArrangeValueModel.getTips());
 
-        linear_list = new LinearLayout[humanTrainDistValueModel.getHuman_arrange().size()];
+        linear_list = new LinearLayout[humanArrangeValueModel.getHuman_arrange().size()];
         DensityUtil.setXML(this, 581, centerLinear, LinearLayout.LayoutParams.MATCH_PARENT);
         relative = new RelativeLayout[linear_list.length];
         color_iv = new ImageView[linear_list.length];
@@ -328,7 +328,7 @@ public class FillInTheWorkScheduleActivity extends BaseActivity {
         for (int i = 0; i < linear_list.length; i++) {
             // Fragment i must stay at index i in list_gragment, because the click handler and
             // submitValue look fragments up by row index.
-            ListFragment listFragment = new ListFragment(this,humanTrainDistValueModel,i,bottomLinear);
+            ListFragment listFragment = new ListFragment(this,humanArrangeValueModel,i,bottomLinear);
             list_gragment.add(listFragment);
             linear_list[i] = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.activity_yggzap_left_list_item, null);
             relative[i] = (RelativeLayout) linear_list[i].findViewById(R.id.relative);
@@ -342,7 +342,7 @@ public class FillInTheWorkScheduleActivity extends BaseActivity {
             DensityUtil.setXML(this, 200, text[i], LinearLayout.LayoutParams.MATCH_PARENT);
             TextViewCompat.setAutoSizeTextTypeWithDefaults(text[i], TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(text[i], 8, DensityUtil.px2sp(this, getResources().getDimensionPixelSize(R.dimen.content_txt_small)), 1, TypedValue.COMPLEX_UNIT_SP);
-            text[i].setText(humanTrainDistValueModel.getHuman_arrange().get(i).getUser_name());
+            text[i].setText(humanArrangeValueModel.getHuman_arrange().get(i).getUser_name());
             if (i % 2 == 0) {//偶数
                 relative[i].setBackgroundResource(R.color.black_bac);
             } else {//奇数
@@ -365,7 +365,7 @@ public class FillInTheWorkScheduleActivity extends BaseActivity {
                             transaction.commit();
                             // From now on this row's values are read from its fragment, which may
                             // hold edits, rather than from the model.
-                            humanTrainDistValueModel.getHuman_arrange().get(view.getId()).setType("1");//之后从碎片中取值
+                            humanArrangeValueModel.getHuman_arrange().get(view.getId()).setType("1");//之后从碎片中取值
                         } else {
                             bac_iv[j].setVisibility(View.GONE);
                             color_iv[j].setBackground(null);
@@ -376,9 +376,9 @@ public class FillInTheWorkScheduleActivity extends BaseActivity {
             // Only the first row starts as type "1" because only its fragment is shown by
             // joinFragment; the others read model values until tapped.
             if (i == 0) {
-                humanTrainDistValueModel.getHuman_arrange().get(i).setType("1");
+                humanArrangeValueModel.getHuman_arrange().get(i).setType("1");
             } else {
-                humanTrainDistValueModel.getHuman_arrange().get(i).setType("0");
+                humanArrangeValueModel.getHuman_arrange().get(i).setType("0");
             }
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -498,8 +498,8 @@ public class FillInTheWorkScheduleActivity extends BaseActivity {
         List<String> list = new ArrayList<>();
         list.clear();
         list.add("");
-        for (int i = 0; i < humanTrainDistValueModel.getHuman_arrange().size(); i++) {
-            list.add(humanTrainDistValueModel.getHuman_arrange().get(i).getUser_name());
+        for (int i = 0; i < humanArrangeValueModel.getHuman_arrange().size(); i++) {
+            list.add(humanArrangeValueModel.getHuman_arrange().get(i).getUser_name());
         }
         return list;
     }
@@ -511,16 +511,16 @@ public class FillInTheWorkScheduleActivity extends BaseActivity {
         List<String> list = new ArrayList<>();
         list.clear();
         for (int i = 0; i < linear_list.length; i++) {
-           if(humanTrainDistValueModel.getHuman_arrange().get(i).getType().equals("1")){
+           if(humanArrangeValueModel.getHuman_arrange().get(i).getType().equals("1")){
                list.add(((ListFragment) list_gragment.get(i)).getLookValue());
            }else{
                StringBuilder builder = new StringBuilder();
-               for (int l = 0; l < humanTrainDistValueModel.getHuman_arrange().get(i).getJobs().size(); l++) {
-                   String gz = humanTrainDistValueModel.getHuman_arrange().get(i).getJobs().get(l).getEngery_value();
+               for (int l = 0; l < humanArrangeValueModel.getHuman_arrange().get(i).getJobs().size(); l++) {
+                   String gz = humanArrangeValueModel.getHuman_arrange().get(i).getJobs().get(l).getEngery_value();
                    if (TextUtils.isEmpty(gz)) {
                        gz = "0";
                    }
-                   if (l == humanTrainDistValueModel.getHuman_arrange().get(i).getJobs().size() - 1) {
+                   if (l == humanArrangeValueModel.getHuman_arrange().get(i).getJobs().size() - 1) {
                        builder.append(gz);
                    } else {
                        builder.append(gz + ",");
@@ -538,9 +538,9 @@ public class FillInTheWorkScheduleActivity extends BaseActivity {
     public List<String> mangerValue() {
         List<String> list = new ArrayList<>();
         list.clear();
-        if (humanTrainDistValueModel.getHuman_arrange().size() > 0) {
-            for (int i = 0; i < humanTrainDistValueModel.getHuman_arrange().get(0).getJobs().size(); i++) {
-                list.add(humanTrainDistValueModel.getHuman_arrange().get(0).getJobs().get(i).getJob_name());
+        if (humanArrangeValueModel.getHuman_arrange().size() > 0) {
+            for (int i = 0; i < humanArrangeValueModel.getHuman_arrange().get(0).getJobs().size(); i++) {
+                list.add(humanArrangeValueModel.getHuman_arrange().get(0).getJobs().get(i).getJob_name());
             }
         }
         return list;

@@ -182,12 +182,12 @@ public class OutsideTheTargetActivity extends BaseActivity {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < userWTMBJLFPModel.getWtmb().size(); i++) {
 
-            String groupId = infor_et[i].getText().toString().trim();
-            groupId = TextUtils.isEmpty(groupId) ? "0" : groupId;
+            String value = infor_et[i].getText().toString().trim();
+            value = TextUtils.isEmpty(value) ? "0" : value;
             if (i == userWTMBJLFPModel.getWtmb().size() - 1) {
-                builder.append(userWTMBJLFPModel.getWtmb().get(i).getExtension_code() + "_" + groupId);
+                builder.append(userWTMBJLFPModel.getWtmb().get(i).getExtension_code() + "_" + value);
             } else {
-                builder.append(userWTMBJLFPModel.getWtmb().get(i).getExtension_code() + "_" + groupId + ",");
+                builder.append(userWTMBJLFPModel.getWtmb().get(i).getExtension_code() + "_" + value + ",");
             }
         }
         return builder.toString();
@@ -198,10 +198,10 @@ public class OutsideTheTargetActivity extends BaseActivity {
     /**
      * 提示框,1提交，0保存
      */
-    private void showNoticeDialog(String str, String type, String glryjlStr, String iscover) {
+    private void showNoticeDialog(String msg, String type, String glryjlStr, String iscover) {
         AlertDialogBase alertDialog = new AlertDialogBase(this);
         alertDialog.setTitle("提示");
-        alertDialog.setMessage(str);
+        alertDialog.setMessage(msg);
         alertDialog.setOK("确定");
         alertDialog.setOkListner(new AlertDialogBase.OnBtnClickListener() {
             @Override
@@ -248,10 +248,10 @@ public class OutsideTheTargetActivity extends BaseActivity {
         showNoticeErrorDialog(error);
     }
 
-    private void showNoticeErrorDialog(String str) {
+    private void showNoticeErrorDialog(String msg) {
         AlertDialogBase alertDialog = new AlertDialogBase(this);
         alertDialog.setTitle("提示");
-        alertDialog.setMessage(str);
+        alertDialog.setMessage(msg);
         alertDialog.setOK("确定");
         alertDialog.setOkListner(new AlertDialogBase.OnBtnClickListener() {
             @Override

@@ -458,9 +458,9 @@ public class EmployeePerformanceDistributionActivity extends BaseActivity {
                     , DensityUtil.dip2px(this, 0)
                     , DensityUtil.dip2px(this, 1)
                     , ContextCompat.getColor(this, R.color.kuang));
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams
                     (ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            listLinear.addView(linear_list[i], layoutParams2);
+            listLinear.addView(linear_list[i], layoutParams);
         }
         DensityUtil.setXML(this, 327, noPic, 80);
         DensityUtil.setLayoutParams(this, saveIv, 327, 80,

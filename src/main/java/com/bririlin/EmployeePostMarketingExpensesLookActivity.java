@@ -140,30 +140,30 @@ public class EmployeePostMarketingExpensesLookActivity extends BaseActivity {
 
             // Progress values are whole numbers: drop any decimal part before parsing
             if (!TextUtils.isEmpty(userYXFYFPModel.getMax_value())) {
-                String string;
+                String max;
                 if (userYXFYFPModel.getMax_value().contains(".")) {
                     // Text such as "1234.56" becomes "1234"; what remains must be plain integer
                     // text for Integer.valueOf.
-                    string = userYXFYFPModel.getMax_value().substring(0, userYXFYFPModel.getMax_value().indexOf("."));
+                    max = userYXFYFPModel.getMax_value().substring(0, userYXFYFPModel.getMax_value().indexOf("."));
 
                 } else {
-                    string = userYXFYFPModel.getMax_value();
+                    max = userYXFYFPModel.getMax_value();
                 }
-                progressbar[i].setMax(Integer.valueOf(string));
+                progressbar[i].setMax(Integer.valueOf(max));
             }
             // The label keeps the full amount with decimals; only the bar value is truncated.
             left_tv[i].setText(userYXFYFPModel.getUser_yxfy().get(i).getService() + "元");
             if (!TextUtils.isEmpty(userYXFYFPModel.getUser_yxfy().get(i).getService())) {
-                String string_;
+                String service;
                 if (userYXFYFPModel.getUser_yxfy().get(i).getService().contains(".")) {
                     // The same truncation as the maximum, so progress and max share a scale, e.g.
                     // 300.9 of 1000.5 becomes 300 of 1000.
-                    string_ = userYXFYFPModel.getUser_yxfy().get(i).getService().substring(0, userYXFYFPModel.getUser_yxfy().get(i).getService().indexOf("."));
+                    service = userYXFYFPModel.getUser_yxfy().get(i).getService().substring(0, userYXFYFPModel.getUser_yxfy().get(i).getService().indexOf("."));
 
                 } else {
-                    string_ = userYXFYFPModel.getUser_yxfy().get(i).getService();
+                    service = userYXFYFPModel.getUser_yxfy().get(i).getService();
                 }
-                progressbar[i].setProgress(Integer.valueOf(string_));
+                progressbar[i].setProgress(Integer.valueOf(service));
             }
             logo_iv[i] = (ImageView) linear[i].findViewById(R.id.logo_iv);
             user_logo_iv[i] = (CircleImageView) linear[i].findViewById(R.id.user_logo_iv);

@@ -362,7 +362,7 @@ public class ExpansionCorporateLendingProgramsActivity extends BaseActivity {
 
             infor_et[i].setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
+                public void onFocusChange(View view, boolean hasFocus) {
                     // Shows the highlight only for the row whose id matches the view, hiding all
                     // others; this runs on both focus gain and loss.
                     for (int j = 0; j < copLoanPlanModel.getQylb().size(); j++) {

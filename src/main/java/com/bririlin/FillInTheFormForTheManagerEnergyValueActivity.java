@@ -282,7 +282,7 @@ public class FillInTheFormForTheManagerEnergyValueActivity extends BaseActivity 
             // stays on the row that lost focus until the next focus event.
             one_et[i].setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
+                public void onFocusChange(View view, boolean hasFocus) {
                     for (int j = 0; j < linear_list.length; j++) {
                         setEditViewVisi(j);
                         if (view.getId() == j) {
@@ -293,7 +293,7 @@ public class FillInTheFormForTheManagerEnergyValueActivity extends BaseActivity 
             });
             two_et[i].setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
+                public void onFocusChange(View view, boolean hasFocus) {
                     for (int j = 0; j < linear_list.length; j++) {
                         setEditViewVisi(j);
                         if (view.getId() == j) {
@@ -304,7 +304,7 @@ public class FillInTheFormForTheManagerEnergyValueActivity extends BaseActivity 
             });
             three_et[i].setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
+                public void onFocusChange(View view, boolean hasFocus) {
                     for (int j = 0; j < linear_list.length; j++) {
                         setEditViewVisi(j);
                         if (view.getId() == j) {
@@ -315,7 +315,7 @@ public class FillInTheFormForTheManagerEnergyValueActivity extends BaseActivity 
             });
             four_et[i].setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
+                public void onFocusChange(View view, boolean hasFocus) {
                     for (int j = 0; j < linear_list.length; j++) {
                         setEditViewVisi(j);
                         if (view.getId() == j) {
@@ -476,27 +476,27 @@ public class FillInTheFormForTheManagerEnergyValueActivity extends BaseActivity 
         // Reads the views by the same index as the member list, so it is valid only after
         // getGlryjlfpPage has built the rows for this model.
         for (int i = 0; i < glryjlfpPageModel.getMemberList().size(); i++) {
-            String str1 = one_et[i].getText().toString().trim();
-            if (TextUtils.isEmpty(str1)) {
-                str1 = "0";
+            String superComMeet = one_et[i].getText().toString().trim();
+            if (TextUtils.isEmpty(superComMeet)) {
+                superComMeet = "0";
             }
-            String str2 = two_et[i].getText().toString().trim();
-            if (TextUtils.isEmpty(str2)) {
-                str2 = "0";
+            String internalManage = two_et[i].getText().toString().trim();
+            if (TextUtils.isEmpty(internalManage)) {
+                internalManage = "0";
             }
-            String str3 = three_et[i].getText().toString().trim();
-            if (TextUtils.isEmpty(str3)) {
-                str3 = "0";
+            String performSuper = three_et[i].getText().toString().trim();
+            if (TextUtils.isEmpty(performSuper)) {
+                performSuper = "0";
             }
-            String str4 = four_et[i].getText().toString().trim();
-            if (TextUtils.isEmpty(str4)) {
-                str4 = "0";
+            String extentMarket = four_et[i].getText().toString().trim();
+            if (TextUtils.isEmpty(extentMarket)) {
+                extentMarket = "0";
             }
 
             if (i == glryjlfpPageModel.getMemberList().size() - 1) {
-                sb.append(glryjlfpPageModel.getMemberList().get(i).getMember_id()+"_" + str1 + "_" + str2 + "_" + str3 + "_" + str4 + ",");
+                sb.append(glryjlfpPageModel.getMemberList().get(i).getMember_id()+"_" + superComMeet + "_" + internalManage + "_" + performSuper + "_" + extentMarket + ",");
             } else {
-                sb.append(glryjlfpPageModel.getMemberList().get(i).getMember_id()+"_" + str1 + "_" + str2 + "_" + str3 + "_" + str4 + ",");
+                sb.append(glryjlfpPageModel.getMemberList().get(i).getMember_id()+"_" + superComMeet + "_" + internalManage + "_" + performSuper + "_" + extentMarket + ",");
             }
         }
         return sb.toString();

@@ -155,7 +155,7 @@ public class FillInTheTrainingValueFormActivity extends BaseActivity {
                 final int col_k = k;
                 et.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
-                    public void onFocusChange(View view, boolean b) {
+                    public void onFocusChange(View view, boolean hasFocus) {
                         for (ImageView[] r : bac_iv) {
                             for (ImageView iv : r) {
                                 iv.setVisibility(View.GONE);

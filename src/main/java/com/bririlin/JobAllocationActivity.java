@@ -182,10 +182,10 @@ public class JobAllocationActivity extends BaseActivity {
             } else {
                 gridView[i].setVisibility(View.GONE);
                 relative[i].setVisibility(View.VISIBLE);
-                HashMap<String, String> hashMap2 = new HashMap<>();
-                hashMap2.put(gridView[i].getId() + "", rygwfpPageModel.getMemberList().get(i).getMember_id() + "_" + rygwfpPageModel.getMemberList().get(i).getCj_id());
+                HashMap<String, String> presetMap = new HashMap<>();
+                presetMap.put(gridView[i].getId() + "", rygwfpPageModel.getMemberList().get(i).getMember_id() + "_" + rygwfpPageModel.getMemberList().get(i).getCj_id());
                 // Uses the grid's id, equal to i after setId above, as the list position.
-                hashMapList.set(gridView[i].getId(), hashMap2);
+                hashMapList.set(gridView[i].getId(), presetMap);
                 text_tv[i].setText(rygwfpPageModel.getMemberList().get(i).getJob_name());
                 // Job_label picks the badge background: "2" one image, "3" or "4" another,
                 // anything else the default. equals is called on the label, so it must not be
@@ -206,9 +206,9 @@ public class JobAllocationActivity extends BaseActivity {
                     // shared logic and does not capture i.
                     relative[parent.getId()].setVisibility(View.VISIBLE);
                     gridView[parent.getId()].setVisibility(View.GONE);
-                    HashMap<String, String> hashMap1 = new HashMap<>();
-                    hashMap1.put(parent.getId() + "", rygwfpPageModel.getMemberList().get(parent.getId()).getMember_id() + "_" + rygwfpPageModel.getMemberList().get(parent.getId()).getJobsList().get(position).getCj_id());
-                    hashMapList.set(parent.getId(), hashMap1);
+                    HashMap<String, String> chosenMap = new HashMap<>();
+                    chosenMap.put(parent.getId() + "", rygwfpPageModel.getMemberList().get(parent.getId()).getMember_id() + "_" + rygwfpPageModel.getMemberList().get(parent.getId()).getJobsList().get(position).getCj_id());
+                    hashMapList.set(parent.getId(), chosenMap);
                     text_tv[parent.getId()].setText(rygwfpPageModel.getMemberList().get(parent.getId()).getJobsList().get(position).getJob_name());
                     // Tells the adapter which item is selected, so the grid highlights it if
                     // reopened.
@@ -236,8 +236,8 @@ public class JobAllocationActivity extends BaseActivity {
             });
             adapter.notifyDataSetChanged();
             // Rows fill the container's width and size to their own content height.
-            LinearLayout.LayoutParams linearParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            linear.addView(view[i], linearParams1);
+            LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            linear.addView(view[i], linearParams);
         }
     }
 
@@ -274,7 +274,7 @@ public class JobAllocationActivity extends BaseActivity {
         });
         alertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode,
+            public boolean onKey(DialogInterface dialog, int keyCode,
                                  KeyEvent event) {
                 // Swallows the first BACK press so the dialog closes only through its OK button;
                 // together with the outside-touch setting it cannot be dismissed accidentally.

@@ -372,7 +372,7 @@ public class OutsideTheTargetActivity extends BaseActivity {
             // hidden. This fires for both gain and loss of focus.
             infor_et[i].setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
+                public void onFocusChange(View view, boolean hasFocus) {
                     for (int j = 0; j < userWTMBJLFPModel.getWtmb().size(); j++) {
                         if (view.getId() == j) {
                             bac_iv[j].setVisibility(View.VISIBLE);

@@ -272,8 +272,7 @@ public class FillInTheWorkScheduleActivity extends BaseActivity {
      * 是否覆盖
      */
     public void saveDialogError(String type, String msg) {
-        String glryjlStr = submitValue();
-        showNoticeDialog(msg, type, glryjlStr, "1");
+        showNoticeDialog(msg, type, submitValue(), "1");
     }
 
     /**

@@ -182,12 +182,12 @@ public class OutsideTheTargetActivity extends BaseActivity {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < userWTMBJLFPModel.getWtmb().size(); i++) {
 
-            String groupId = infor_et[i].getText().toString().trim();
-            groupId = TextUtils.isEmpty(groupId) ? "0" : groupId;
+            String value = infor_et[i].getText().toString().trim();
+            value = TextUtils.isEmpty(value) ? "0" : value;
             if (i == userWTMBJLFPModel.getWtmb().size() - 1) {
-                builder.append(userWTMBJLFPModel.getWtmb().get(i).getExtension_code() + "_" + groupId);
+                builder.append(userWTMBJLFPModel.getWtmb().get(i).getExtension_code() + "_" + value);
             } else {
-                builder.append(userWTMBJLFPModel.getWtmb().get(i).getExtension_code() + "_" + groupId + ",");
+                builder.append(userWTMBJLFPModel.getWtmb().get(i).getExtension_code() + "_" + value + ",");
             }
         }
         return builder.toString();
@@ -198,10 +198,10 @@ public class OutsideTheTargetActivity extends BaseActivity {
     /**
      * 提示框,1提交，0保存
      */
-    private void showNoticeDialog(String str, String type, String glryjlStr, String iscover) {
+    private void showNoticeDialog(String msg, String type, String glryjlStr, String iscover) {
         AlertDialogBase alertDialog = new AlertDialogBase(this);
         alertDialog.setTitle("提示");
-        alertDialog.setMessage(str);
+        alertDialog.setMessage(msg);
         alertDialog.setOK("确定");
         alertDialog.setOkListner(new AlertDialogBase.OnBtnClickListener() {
             @Override
@@ -248,10 +248,10 @@ public class OutsideTheTargetActivity extends BaseActivity {
         showNoticeErrorDialog(error);
     }
 
-    private void showNoticeErrorDialog(String str) {
+    private void showNoticeErrorDialog(String msg) {
         AlertDialogBase alertDialog = new AlertDialogBase(this);
         alertDialog.setTitle("提示");
-        alertDialog.setMessage(str);
+        alertDialog.setMessage(msg);
         alertDialog.setOK("确定");
         alertDialog.setOkListner(new AlertDialogBase.OnBtnClickListener() {
             @Override
@@ -372,7 +372,7 @@ public class OutsideTheTargetActivity extends BaseActivity {
             // hidden. This fires for both gain and loss of focus.
             infor_et[i].setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
+                public void onFocusChange(View view, boolean hasFocus) {
                     for (int j = 0; j < userWTMBJLFPModel.getWtmb().size(); j++) {
                         if (view.getId() == j) {
                             bac_iv[j].setVisibility(View.VISIBLE);
@@ -429,7 +429,7 @@ public class OutsideTheTargetActivity extends BaseActivity {
 
         // Each item is 40dp tall, minus a 2dp margin, so 3 items give 118dp. The width is the
         // anchor width minus 2dp. Non-focusable so the keyboard and inputs are not disturbed.
-        PopupWindow pop = new PopupWindow(layout, parent.getWidth()-DensityUtil.dip2px(this,(float)2), size*DensityUtil.dip2px(this,(float)40)-DensityUtil.dip2px(this,(float)2));
+        PopupWindow pop = new PopupWindow(layout, parent.getWidth()-DensityUtil.dip2px(this,2), size*DensityUtil.dip2px(this,40)-DensityUtil.dip2px(this,2));
         pop.setFocusable(false);
         pop.setOutsideTouchable(true);//设置点击外部消失
         pop.showAsDropDown(parent);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.adapter.ApplyListAdapter;
 import com.app.application.BaseApplication;
+import com.app.httputil.ConstGloble;
 import com.app.httputil.NetworkUtil;
 import com.app.model.ApplyListModel;
 import com.bririlin.R;
@@ -117,7 +118,7 @@ public class ApplyListDialogUtil extends Dialog {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 0) {
+                if (msg.what == ConstGloble.SUCCESS_HTTP) {
                     try {
                         JSONObject json = new JSONObject(msg.obj.toString());
                         pos = applyListModels.getApplyList().indexOf(row);
